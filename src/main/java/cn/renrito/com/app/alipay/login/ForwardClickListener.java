@@ -1,0 +1,22 @@
+package cn.renrito.com.app.alipay.login;
+
+import android.view.View;
+import android.webkit.WebView;
+
+final class ForwardClickListener
+  implements View.OnClickListener
+{
+  ForwardClickListener(AlipayLogin paramAlipayLogin, WebView paramWebView)
+  {
+    this.login = paramAlipayLogin;
+    this.webView = paramWebView;
+  }
+
+  final AlipayLogin login;
+  final WebView webView;
+
+  public final void onClick(View paramView)
+  {
+    this.webView.goForward();
+  }
+}

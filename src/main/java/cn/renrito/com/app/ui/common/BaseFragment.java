@@ -1,0 +1,42 @@
+package cn.renrito.com.app.ui.common;
+
+import android.support.v4.app.Fragment;
+
+import cn.renrito.com.app.network.VolleySingleton;
+
+import java.lang.reflect.Field;
+
+public class BaseFragment extends Fragment {
+	@Override
+	public void onDetach() {
+		super.onDetach();
+
+		// Requests are cancelled here as well as in onStop.
+		VolleySingleton.getInstance().cancelAllPendingRequests();
+
+		// Any reflection failure, such as the field being absent, is rethrown unchecked, so
+		// onDetach crashes.
+		try {
+			Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
+			childFragmentManager.setAccessible(true);
+
+			childFragmentManager.set(this, null);
+
+		} catch (Exception e) {      // RuntimeException으로 감싸서 exception을 던짐
+			throw new RuntimeException(e);
+		}
+	}
+
+
+	public BaseActivity getBaseActivity()
+	{
+		return (BaseActivity)getActivity();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+
+		VolleySingleton.getInstance().cancelAllPendingRequests();
+	}
+}

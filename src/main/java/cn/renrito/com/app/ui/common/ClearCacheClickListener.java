@@ -1,0 +1,32 @@
+package cn.renrito.com.app.ui.common;
+
+import android.content.DialogInterface;
+
+import cn.renrito.com.app.pref.AppPreferences;
+
+/**
+ * Clears the stored session values and the web view's cache, history and
+ * SSL preferences, then finishes the activity.
+ */
+public final class ClearCacheClickListener implements DialogInterface.OnClickListener {
+    final BaseActivity activity;
+
+    public ClearCacheClickListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The three values are stored as empty strings, not removed or set to null.
+        AppPreferences.getInstance().setCookie("");
+        AppPreferences.getInstance().setSessionId("");
+        AppPreferences.getInstance().setClientId("");
+        // This web view is created only to reach the clear methods. Passing true to clearCache
+        // also removes disk files.
+        CustomWebView webView = new CustomWebView(activity);
+        webView.clearCache(true);
+        webView.clearHistory();
+        webView.clearSslPreferences();
+        activity.finishAnimated(true);
+    }
+}

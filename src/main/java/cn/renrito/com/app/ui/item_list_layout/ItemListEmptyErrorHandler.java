@@ -1,0 +1,36 @@
+package cn.renrito.com.app.ui.item_list_layout;
+
+import cn.renrito.com.app.R;
+import cn.renrito.com.app.api.ApiErrorListener;
+import cn.renrito.com.app.ui.common.AlertUtil;
+
+import com.a.a.ab;
+
+/**
+ * Error handler that ends loading and always shows some message.
+ */
+final class ItemListEmptyErrorHandler extends ApiErrorListener{
+    final ItemListLayout owner;
+
+    ItemListEmptyErrorHandler(ItemListLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onErrorResponse(ab response) {
+        activity = this.owner.activity;
+        super.onErrorResponse(response);
+        this.owner.isLoading = false;
+        this.owner.progress.setTransparent();
+        // The generic message is shown when response.a is missing or the list is still empty.
+        // Otherwise the status code from response.a.a is reported.
+        if (response.a == null || this.owner.items.size() == 0) {
+            AlertUtil.show(this.owner.activity, this.owner.activity.getString(R.string.status_code_common));
+        } else {
+            cn.renrito.com.app.api.ApiClient.showStatusError(this.owner.activity, response.a.a);
+        }
+        if (this.owner.isRefreshing) {
+            this.owner.pullHelper.sendEmptyMessageDelayed(1, 1500L);
+        }
+    }
+}

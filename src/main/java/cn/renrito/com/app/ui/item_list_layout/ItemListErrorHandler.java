@@ -1,0 +1,38 @@
+package cn.renrito.com.app.ui.item_list_layout;
+
+import cn.renrito.com.app.api.ApiClient;
+import cn.renrito.com.app.api.ApiErrorListener;
+
+import com.a.a.ab;
+
+/**
+ * Error handler for list loads. It clears the loading state and reports the failure.
+ */
+final class ItemListErrorHandler extends ApiErrorListener{
+    final ItemListLayout owner;
+
+    ItemListErrorHandler(ItemListLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onErrorResponse(ab response) {
+        activity = this.owner.activity;
+        super.onErrorResponse(response);
+        this.owner.isLoading = false;
+        this.owner.progress.setTransparent();
+        // A status code is shown only for page 0. A missing response.a is reported as 9999 on any
+        // page.
+        if (response.a != null) {
+            if (this.owner.pageIndex == 0) {
+                ApiClient.showStatusError(this.owner.activity, response.a.a);
+            }
+        } else {
+            ApiClient.showStatusError(this.owner.activity, 9999);
+        }
+
+        if (this.owner.isRefreshing) {
+            this.owner.pullHelper.sendEmptyMessageDelayed(1, 1500L);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cn.renrito.com.app.ui.payment;
+
+import cn.renrito.com.app.api.ApiErrorListener;
+
+/**
+ * On any error the progress is hidden and the event check is still scheduled.
+ */
+final class AddAddrErrorCallback extends ApiErrorListener {
+
+	final AddAddrActivity activity;
+
+	AddAddrErrorCallback(AddAddrActivity instance) {
+
+		activity = instance;
+	}
+
+	@Override
+	public final void a(com.a.a.ab res) {
+
+		context = activity;
+		super.a(res);
+
+		activity.progress.hide();
+		activity.scheduleEventCheck();
+	}
+}

@@ -1,0 +1,48 @@
+package cn.renrito.com.app.ui.payment;
+
+import cn.renrito.com.app.R;
+import cn.renrito.com.app.api.ApiClient;
+import cn.renrito.com.app.api.ApiErrorListener;
+import cn.renrito.com.app.ui.common.ToastUtil;
+
+/**
+ * Save failure handler. It hides progress and clears selectedRoad before reporting.
+ */
+final class AddAddrSaveErrorCallback extends ApiErrorListener {
+
+	final AddAddrActivity activity;
+
+	AddAddrSaveErrorCallback(AddAddrActivity instance) {
+
+		activity = instance;
+	}
+
+	@Override
+	public final void a(com.a.a.ab res) {
+
+		context = activity;
+		super.a(res);
+
+		activity.progress.hide();
+		activity.selectedRoad = "";
+
+		// 621 and 620 have their own toasts. Other codes go to showStatusError, and a null res.a
+		// reports 9999.
+		if (res.a != null) {
+
+			if (res.a.a == 621) {
+
+				ToastUtil.show(activity, activity.getString(R.string.status_code_621));
+			} else if (res.a.a == 620) {
+
+				ToastUtil.show(activity, activity.getString(R.string.status_code_620));
+			} else {
+
+				ApiClient.showStatusError(activity, res.a.a);
+			}
+		} else {
+
+			ApiClient.showStatusError(activity, 9999);
+		}
+	}
+}

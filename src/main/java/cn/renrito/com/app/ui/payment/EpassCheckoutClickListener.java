@@ -1,0 +1,46 @@
+package cn.renrito.com.app.ui.payment;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.renrito.com.app.alipay.payment.EpassActivity;
+import cn.renrito.com.app.ui.common.CommonSessionHolder;
+
+/**
+ * Moves checkout to EpassActivity. The order number extra is always sent empty.
+ */
+final class EpassCheckoutClickListener implements View.OnClickListener {
+
+	final EpassPaymentActivity     activity;
+
+	EpassCheckoutClickListener(EpassPaymentActivity instance) {
+
+		activity = instance;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		Intent intent = new Intent(activity, EpassActivity.class);
+		intent.putExtra(EpassActivity.orderNumExtra, "");
+
+		// An empty list leaves the order's earlier prices in place. Otherwise entries 1 and 2
+		// become price and total.
+		if (activity.orderedPrices.size() != 0) {
+
+			CommonSessionHolder.getInstance();
+			CommonSessionHolder.getCurrentOrder().price = (String) activity.orderedPrices.get(1);
+			CommonSessionHolder.getInstance();
+			CommonSessionHolder.getCurrentOrder().totalPrice = (String) activity.orderedPrices.get(2);
+		}
+
+		// The coupon fields are always copied, so a cleared coupon overwrites any earlier values.
+		CommonSessionHolder.getInstance();
+		CommonSessionHolder.getCurrentOrder().couponLabel = activity.couponLabel;
+		CommonSessionHolder.getInstance();
+		CommonSessionHolder.getCurrentOrder().couponDiscount = activity.couponDiscount;
+
+		activity.startActivityAnimated(intent, true);
+		activity.finishAnimated(false);
+	}
+}

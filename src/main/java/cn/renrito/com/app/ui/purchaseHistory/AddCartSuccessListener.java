@@ -1,0 +1,59 @@
+package cn.renrito.com.app.ui.purchaseHistory;
+
+import cn.renrito.com.app.R;
+import cn.renrito.com.app.api.UpdateListener;
+import cn.renrito.com.app.util.AppPrefs;
+import cn.renrito.com.app.ui.common.AlertUtil;
+import cn.renrito.com.app.ui.common.BaseActivity;
+import cn.renrito.com.app.ui.common.CancelDialogClickListener;
+import cn.renrito.com.app.ui.common.PurchaseDialogClickListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the add-to-cart result. It dismisses progress, then shows either the code-600 alert or a
+ * dialog offering cancel or confirm.
+ */
+final class AddCartSuccessListener extends UpdateListener
+{
+    final PurchaseHistoryAdapter adapter;
+
+    AddCartSuccessListener(PurchaseHistoryAdapter paramPurchaseHistoryAdapter)
+    {
+        this.adapter = paramPurchaseHistoryAdapter;
+    }
+
+    @Override
+    public void a(JSONObject paramJSONObject)
+    {
+        this.activity = this.adapter.activity;
+        super.a(paramJSONObject);
+        ((PurchaseHistoryActivity)this.adapter.activity).progress.dismiss();
+        try
+        {
+            // Only the first element of "data" is read. An empty array or a missing resultCode
+            // throws, and the exception is only printed.
+            JSONObject localJSONObject = paramJSONObject.getJSONArray("data").getJSONObject(0);
+            if (localJSONObject.getInt("resultCode") == 600)
+            {
+                AlertUtil.show(false, this.adapter.activity, this.adapter.activity.getString(R.string.status_code_600));
+            }
+            else
+            {
+                BaseActivity localBaseActivity = this.adapter.activity;
+                // The dialog is skipped when the activity is null or finishing, but the cart count
+                // below is still stored.
+                if ((localBaseActivity != null) && (!localBaseActivity.isFinishing()))
+                    new android.support.v7.a.r(localBaseActivity).a(true).b(localBaseActivity.getString(R.string.purchase_history_add_cart_success)).b(localBaseActivity.getString(R.string.cancel), new CancelDialogClickListener()).a(localBaseActivity.getString(R.string.confirm), new PurchaseDialogClickListener(localBaseActivity)).b();
+                // cartQty is read from the top-level object, not from the data element.
+                if (paramJSONObject.has("cartQty"))
+                    AppPrefs.getInstance().setLcartCount(paramJSONObject.getInt("cartQty"));
+            }
+        }
+        catch (JSONException localJSONException)
+        {
+            localJSONException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package cn.renrito.com.app.ui.purchaseHistory;
+
+import cn.renrito.com.app.api.UpdateListener;
+
+import org.json.JSONObject;
+
+/**
+ * Dismisses progress and closes the detail screen once the request succeeds. The response body
+ * isn't read.
+ */
+final class DetailFinishListener extends UpdateListener
+{
+    final PurchaseHistoryDetailActivity detailActivity;
+
+    DetailFinishListener(PurchaseHistoryDetailActivity paramPurchaseHistoryDetailActivity)
+    {
+        this.detailActivity = paramPurchaseHistoryDetailActivity;
+    }
+
+    @Override
+    public void a(JSONObject paramJSONObject)
+    {
+        this.activity = this.detailActivity;
+        super.a(paramJSONObject);
+        this.detailActivity.progress.dismiss();
+        this.detailActivity.finish();
+    }
+}

@@ -1,0 +1,49 @@
+package cn.renrito.com.app.ui.purchaseHistory;
+
+import android.view.animation.AlphaAnimation;
+import android.widget.AbsListView;
+
+final class HistoryScrollListener implements AbsListView.OnScrollListener {
+    final PurchaseHistoryListView listView;
+
+    HistoryScrollListener(PurchaseHistoryListView purchaseHistoryAllList) {
+        this.listView = purchaseHistoryAllList;
+    }
+
+    @Override
+    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        // Loads the next page when the first visible position is exactly three below the item
+        // count, for example position 17 with 20 items. The loading flag blocks repeats, and page
+        // 0 is first bumped to 1.
+        if (this.listView.items.size() == i + 3 && !this.listView.loading) {
+            if (this.listView.page == 0) {
+                this.listView.page++;
+            }
+            this.listView.load();
+        }
+        // The go-to-top icon fades in once the first visible position passes pageSize and fades
+        // out below it. The visibility checks keep the 600 ms fade from restarting on every
+        // scroll.
+        if (i > this.listView.pageSize) {
+            if (this.listView.goTopIcon.getVisibility() == 8) {
+                AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
+                alphaAnimation.setDuration(600);
+                alphaAnimation.setFillAfter(true);
+                this.listView.goTopIcon.startAnimation(alphaAnimation);
+                this.listView.goTopIcon.setVisibility(0);
+                this.listView.goTopIcon.setEnabled(true);
+            }
+        } else if (this.listView.goTopIcon.getVisibility() == 0) {
+            AlphaAnimation alphaAnimation2 = new AlphaAnimation(1, 0.0f);
+            alphaAnimation2.setDuration(600);
+            alphaAnimation2.setFillAfter(true);
+            this.listView.goTopIcon.startAnimation(alphaAnimation2);
+            this.listView.goTopIcon.setVisibility(8);
+            this.listView.goTopIcon.setEnabled(false);
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView absListView, int i) {
+    }
+}

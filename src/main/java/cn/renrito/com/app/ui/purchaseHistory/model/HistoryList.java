@@ -1,0 +1,10 @@
+package cn.renrito.com.app.ui.purchaseHistory.model;
+
+import java.util.ArrayList;
+
+/**
+ * Named list type for PurchaseHistory entries; adds no behaviour.
+ */
+public final class HistoryList extends ArrayList<PurchaseHistory> {
+
+}

@@ -1,0 +1,12 @@
+package cn.renrito.com.app.ui.purchaseHistory.model;
+
+/**
+ * Tracking data; both fields default to "" instead of null.
+ */
+public final class TrackingInfo {
+
+	public String trackingNumber = "";
+
+	public String carrier = "";
+
+}

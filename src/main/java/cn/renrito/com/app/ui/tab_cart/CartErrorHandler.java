@@ -1,0 +1,76 @@
+package cn.renrito.com.app.ui.tab_cart;
+
+import cn.renrito.com.app.R;
+import cn.renrito.com.app.api.ApiClient;
+import cn.renrito.com.app.api.ApiErrorListener;
+import cn.renrito.com.app.ui.common.AlertUtil;
+import cn.renrito.com.app.ui.common.BaseActivity;
+
+import com.a.a.ab;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Error path for the order request. It clears the progress state and re-enables payment, then
+ * shows an alert chosen by the returned code.
+ */
+final class CartErrorHandler
+  extends ApiErrorListener
+{
+  final CartFragment fragment;
+
+  CartErrorHandler(CartFragment paramCartFragment)
+  {
+    fragment = paramCartFragment;
+  }
+  
+  @Override
+  public final void onErrorResponse(ab paramApiResponse)
+  {
+    // This is assigned before super.onErrorResponse, as in the success handler.
+    activity = ((BaseActivity)fragment.getHostActivity());
+    super.onErrorResponse(paramApiResponse);
+    fragment.progressView.hide();
+    fragment.paymentButton.setEnabled(true);
+    // Codes 605, 620 and 607 each get their own message, and any other code shows nothing further
+    // here.
+    if (paramApiResponse.a != null)
+    {
+      if (paramApiResponse.a.a == 605)
+      {
+        AlertUtil.showAlert(false, (BaseActivity)fragment.getHostActivity(), fragment.getStringRes(R.string.status_code_605));
+      }
+      else if (paramApiResponse.a.a == 620)
+      {
+        AlertUtil.showAlert(false, (BaseActivity)fragment.getHostActivity(), fragment.getStringRes(R.string.status_code_620));
+      }
+      else if (paramApiResponse.a.a == 607)
+      {
+        BaseActivity localBaseActivity = (BaseActivity)fragment.getHostActivity();
+        if (paramApiResponse.a.b != null)
+        {
+          try
+          {
+            // The body bytes are decoded with the platform default charset. A 607 without a body
+            // shows no alert.
+            JSONObject body = new JSONObject(new String(paramApiResponse.a.b));
+            // Falls back to the default weight limit when the server sends none
+            String maxWeight = body.has("maxWeight") ? body.getString("maxWeight") : "30";
+            // The resource is a format string, and its placeholder receives maxWeight.
+            AlertUtil.showAlert(true, localBaseActivity, String.format(localBaseActivity.getString(R.string.status_code_607), maxWeight));
+          }
+          catch (JSONException localJSONException)
+          {
+            localJSONException.printStackTrace();
+          }
+        }
+      }
+    }
+    else
+    {
+      // When paramApiResponse.a is null, the generic status error 9999 is shown instead.
+      ApiClient.showStatusError((BaseActivity)fragment.getHostActivity(), 9999);
+    }
+  }
+}

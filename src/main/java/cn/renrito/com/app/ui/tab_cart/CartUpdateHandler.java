@@ -1,0 +1,81 @@
+package cn.renrito.com.app.ui.tab_cart;
+
+import cn.renrito.com.app.api.JsonHelper;
+import cn.renrito.com.app.api.UpdateListener;
+import cn.renrito.com.app.util.AppPrefs;
+import cn.renrito.com.app.ui.common.BaseActivity;
+import cn.renrito.com.app.ui.tab_cart.cartitems.CartItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the cart reload: it rebuilds cartItems from the response. If any rows exceed their
+ * limit, it asks the server to lower those quantities before showing the cart.
+ */
+final class CartUpdateHandler
+  extends UpdateListener
+{
+  final CartFragment fragment;
+
+  CartUpdateHandler(CartFragment paramCartFragment)
+  {
+    fragment = paramCartFragment;
+  }
+  
+  @Override
+  public final void onResponse(JSONObject object)
+  {
+    activity = ((BaseActivity)fragment.getHostActivity());
+    super.onResponse(object);
+    HashMap localHashMap = new HashMap();
+    fragment.progressView.hide();
+    // The list is cleared before parsing, so a failed parse never leaves the previous rows behind.
+    fragment.cartItems.clear();
+    try
+    {
+      JsonHelper.parseCartItems(object, fragment.cartItems);
+      CartFragment.applyCartDefaults(fragment);
+      if (fragment.overLimitIndexes.size() != 0)
+      {
+        // Quantity above the allowed limit, per over-limit position
+        for (Integer index : (ArrayList<Integer>)fragment.overLimitIndexes)
+        {
+          // The excess is quantity minus min(limit, orderLimit), using optionLimit for rows with
+          // an option title and noOptionLimit otherwise. For example, quantity 5, optionLimit 3
+          // and orderLimit 2 give an excess of 3.
+          int i = index;
+          if (((CartItem)fragment.cartItems.get(i)).optionTitle.length() != 0) {
+            localHashMap.put(i, ((CartItem)fragment.cartItems.get(i)).quantity - Math.min(((CartItem)fragment.cartItems.get(i)).optionLimit, ((CartItem)fragment.cartItems.get(i)).orderLimit));
+          } else {
+            localHashMap.put(i, ((CartItem)fragment.cartItems.get(i)).quantity - Math.min(((CartItem)fragment.cartItems.get(i)).noOptionLimit, ((CartItem)fragment.cartItems.get(i)).orderLimit));
+          }
+        }
+        String quantitiesJson = JsonHelper.cartQuantitiesJson(localHashMap, fragment.overLimitIndexes, fragment.cartItems);
+        // An empty string means there is nothing to send, so the cart is submitted directly.
+        if (quantitiesJson.length() != 0)
+        {
+          fragment.progressView.show();
+          // Both callbacks receive this handler so they can reach the fragment. The map goes along
+          // so the success path knows which rows to cap.
+          fragment.cartService.editCart(AppPrefs.getInstance().getLoginType(), AppPrefs.getInstance().getPid(), quantitiesJson, new CartCorrectionHandler(this, localHashMap), new CartUpdateErrorHandler(this));
+        }
+        else
+        {
+          CartFragment.submitCart(fragment, null);
+        }
+      }
+      else
+      {
+        CartFragment.refreshView(fragment);
+      }
+    }
+    catch (Exception localException)
+    {
+      // This catches every exception, including bad indexes, and only logs it.
+      localException.printStackTrace();
+    }
+  }
+}

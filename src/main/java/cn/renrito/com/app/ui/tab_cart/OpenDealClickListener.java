@@ -1,0 +1,37 @@
+package cn.renrito.com.app.ui.tab_cart;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.renrito.com.app.ui.detailView.DetailViewActivity;
+import cn.renrito.com.app.ui.tab_cart.cartitems.CartItem;
+import cn.renrito.com.app.ui.tab_cart.holder.ViewHolder;
+
+/**
+ * Opens the deal screen for the tapped row, passing its dealId as "deal_id".
+ */
+final class OpenDealClickListener
+  implements View.OnClickListener
+{
+  final CartDealAdapter adapter;
+
+  OpenDealClickListener(CartDealAdapter paramCartDealAdapter)
+  {
+    adapter = paramCartDealAdapter;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    int position = (Integer)((ViewHolder)paramView.getTag()).checkLayout.getTag();
+    // A position equal to items.size() is skipped, and any other row opens its deal.
+    if (adapter.items.size() != position)
+    {
+      adapter.fragment.loaded = false;
+      Intent localIntent = new Intent(adapter.activity, DetailViewActivity.class);
+      localIntent.putExtra("deal_id", ((CartItem)adapter.items.get(position)).dealId);
+      localIntent.putExtra("from", 1);
+      adapter.activity.startActivityAnimated(localIntent, true);
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package cn.renrito.com.app.ui.tab_myPage.viewHolder;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class CommonViewHolder {
+
+	public TextView textView;
+	public ImageView imageView;
+
+}

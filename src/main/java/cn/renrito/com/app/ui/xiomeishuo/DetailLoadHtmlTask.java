@@ -1,0 +1,58 @@
+package cn.renrito.com.app.ui.xiomeishuo;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+final class DetailLoadHtmlTask implements Runnable {
+
+    final DetailResponseListener outer;
+    final String html;
+
+    DetailLoadHtmlTask(DetailResponseListener outer, String html) {
+        super();
+        this.outer = outer;
+        this.html = html;
+    }
+
+    public final void run() {
+        StringBuilder builder = new StringBuilder(html);
+        builder.replace(
+                builder.indexOf("<!-- BEGIN: Header -->"),
+                builder.indexOf("<!-- END: Header -->"),
+                "");
+        builder.replace(
+                builder.indexOf("<!-- BEGIN: footer -->"),
+                builder.indexOf("<!-- END: footer -->"),
+                "");
+        int start = builder.indexOf("window.coverApp = new CoverApp();");
+        if (start != -1) {
+            builder.replace(start, start + "window.coverApp = new CoverApp();".length(), "");
+        }
+        Document doc = Jsoup.parse(builder.toString());
+        Element bottom = doc.select("div.toolbar-bottom.toolbar-cat").first();
+        while (bottom != null) {
+            bottom.remove();
+            bottom = doc.select("div.toolbar-bottom.toolbar-cat").first();
+        }
+
+        Element appBanner = doc.select("div.wmp-app-download-banner").first();
+        while (appBanner != null) {
+            appBanner.remove();
+            appBanner = doc.select("div.wmp-app-download-banner").first();
+        }
+
+        if (!outer.activity.currentUrl.equals(outer.activity.currentUrl)) {
+            Element categoryTitle = doc.select("div.page-title.category-title").first();
+            while (categoryTitle != null) {
+                categoryTitle.remove();
+                categoryTitle = doc.select("div.page-title.category-title").first();
+            }
+        }
+
+        outer.activity.html = doc.toString();
+        outer.activity.webView.loadDataWithBaseURL(
+                outer.activity.currentUrl,
+                outer.activity.html, "text/html", "UTF-8", null);
+    }
+}

@@ -1,0 +1,24 @@
+package global.wemakeprice.com.ui.deal_detail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener for the minus control. It passes the clicked view to
+ * OptionActivity.onClick.
+ */
+final class OptionActivity_ViewBinding$7 extends DebouncingOnClickListener {
+    final OptionActivity_ViewBinding binding;
+    final OptionActivity target;
+
+    OptionActivity_ViewBinding$7(OptionActivity_ViewBinding binding, OptionActivity target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.target.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package global.wemakeprice.com.ui.update;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Listener for bt_2. The debouncing base drops rapid repeat clicks before forwarding to onClick.
+ */
+final class UpdateActivity_ViewBinding$2 extends DebouncingOnClickListener {
+    final UpdateActivity_ViewBinding binding;
+    final UpdateActivity activity;
+
+    UpdateActivity_ViewBinding$2(UpdateActivity_ViewBinding binding, UpdateActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}
