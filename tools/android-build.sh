@@ -15,8 +15,10 @@ unpack() { # archive, class destination
   local dir=$out/$(basename "$1")
   mkdir -p "$dir"
   unzip -qo "$1" -d "$dir"
-  local jar
-  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+  local jar jars=("$dir"/classes.jar)
+  # an apklib's libs/ holds an old copy of the support library: only AARs bring their libs/
+  [[ "$1" == *.aar ]] && jars+=("$dir"/libs/*.jar)
+  for jar in "${jars[@]}"; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*' >/dev/null
   done
   return 0

@@ -9,6 +9,7 @@ import cn.renrito.com.app.ui.purchaseHistory.model.PurchaseDetailInfo;
 import cn.renrito.com.app.ui.purchaseHistory.model.TrackingInfo;
 import cn.renrito.com.app.ui.tab_cart.cartitems.CartEntry;
 import cn.renrito.com.app.ui.tab_cart.cartitems.CartItemList;
+import cn.renrito.com.app.ui.tab_cart.dataStruct.CartData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,20 +37,20 @@ public final class JsonHelper {
 
 				CartEntry cart = new CartEntry();
 				cart.title = item.getString("title");
-				cart.maxSaleQty = item.getInt("maxSaleQty");
-				cart.stockQty = item.getInt("stockQty");
-				cart.qty = item.getInt("qty");
+				cart.orderLimit = item.getInt("maxSaleQty");
+				cart.noOptionLimit = item.getInt("stockQty");
+				cart.quantity = item.getInt("qty");
 				cart.itemId = item.getString("itemId");
 
 				// The four option fields are read only when optionTitle exists, and then all four
 				// must be present. Without optionTitle they keep their defaults.
 				if (item.has("optionTitle")) {
 					cart.optionTitle = item.getString("optionTitle");
-					cart.optionQty = item.getInt("optionQty");
+					cart.optionLimit = item.getInt("optionQty");
 					cart.optionId = item.getInt("optionId");
 					cart.optionTypeId = item.getInt("optionTypeId");
 				}
-				cart.thumbnail = item.getString("thumbnail");
+				cart.imageUrl = item.getString("thumbnail");
 				cart.priceUsd = item.getString("priceUsd");
 				cart.priceCny = item.getString("priceCny");
 				cart.productId = item.getString("productId");
@@ -144,9 +145,9 @@ public final class JsonHelper {
 		JSONArray jsonArray = new JSONArray();
 		if (indices == -1) {
 
-			for (final CartEntry cart : cartItems) {
-				if (cart.selected) {
-					if (!cart.checked) {
+			for (final CartData cart : cartItems) {
+				if (cart.selectable) {
+					if (!cart.editChecked) {
 						continue;
 					}
 					JSONObject object = new JSONObject();
@@ -154,7 +155,7 @@ public final class JsonHelper {
 						object.put("productId", cart.productId);
 						object.put("optionId", cart.optionId);
 						object.put("optionTypeId", cart.optionTypeId);
-						object.put("qty", cart.qty * -1);
+						object.put("qty", cart.quantity * -1);
 					} catch (JSONException e) {
 						e.printStackTrace();
 						return "";
@@ -168,7 +169,7 @@ public final class JsonHelper {
 				object.put("productId", cartItems.get(indices).productId);
 				object.put("optionId", cartItems.get(indices).optionId);
 				object.put("optionTypeId", cartItems.get(indices).optionTypeId);
-				object.put("qty", cartItems.get(indices).qty * -1);
+				object.put("qty", cartItems.get(indices).quantity * -1);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				return "";
@@ -190,7 +191,7 @@ public final class JsonHelper {
 			try {
 				JSONObject object = new JSONObject();
 				object.put("productId", item.productId);
-				object.put("qty", item.qty);
+				object.put("qty", item.quantity);
 				if (item.optionId.length() != 0) {
 					object.put("optionId", item.optionId);
 					object.put("optionTypeId", item.optionTypeId);
@@ -222,7 +223,7 @@ public final class JsonHelper {
 				detailInfo.address = data.getString("address");
 			}
 			if (data.has("postcode")) {
-				detailInfo.postcode = data.getString("postcode");
+				detailInfo.zipCode = data.getString("postcode");
 			}
 			if (data.has("country")) {
 				detailInfo.country = data.getString("country");
@@ -231,7 +232,7 @@ public final class JsonHelper {
 				detailInfo.name = data.getString("name");
 			}
 			if (data.has("paymentMethod")) {
-				detailInfo.paymentMethod = data.getString("paymentMethod");
+				detailInfo.paymentType = data.getString("paymentMethod");
 			}
 			if (data.has("shipments")) {
 				JSONArray jsonArray = data.getJSONArray("shipments");
@@ -245,7 +246,7 @@ public final class JsonHelper {
 					trackingInfo.trackingNumber = carrierObject.getString("tracknum");
 					carrierList.add(trackingInfo);
 				}
-				detailInfo.shipments = carrierList;
+				detailInfo.shippingList = carrierList;
 			}
 			if (data.has("comments")) {
 				JSONArray jsonArray = data.getJSONArray("comments");
@@ -255,11 +256,11 @@ public final class JsonHelper {
 					JSONObject commentObject = (JSONObject) jsonArray.get(j);
 					HistoryRecord record = new HistoryRecord();
 					// createdAt is copied as a raw long with no unit conversion.
-					record.createdAt = commentObject.getLong("createdAt");
-					record.comment = commentObject.getString("comment");
+					record.orderNumber = commentObject.getLong("createdAt");
+					record.label = commentObject.getString("comment");
 					recordList.add(record);
 				}
-				detailInfo.comments = recordList;
+				detailInfo.noticeList = recordList;
 			}
 
 		} catch (JSONException jex) {

@@ -2,13 +2,15 @@ package cn.renrito.com.app.api;
 
 import android.app.Application;
 
-import com.a.a.a.k;
-import com.a.a.p;
-import com.a.a.s;
-import com.a.a.t;
+import com.android.volley.Cache;
+import com.android.volley.Network;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
-import java.util.Set;
 
 /**
  * 网络单例类
@@ -19,7 +21,7 @@ public final class NetworkManager {
 	 * Must be assigned before addRequest is called. createRequestQueue returns a new queue but
 	 * does not store it here.
 	 */
-	public static s requestQueue;
+	public static RequestQueue requestQueue;
 
 	/**
 	 * 单例
@@ -42,7 +44,7 @@ public final class NetworkManager {
 	/**
 	 * 创建request队列
 	 */
-	public static s createRequestQueue(Application application) {
+	public static RequestQueue createRequestQueue(Application application) {
 
 		File cacheDir = application.getCacheDir();
 		if (cacheDir == null) {
@@ -53,43 +55,36 @@ public final class NetworkManager {
 		volleyCacheDir.mkdirs();
 
 		// 初始化网络与磁盘缓存
-		k pool = new k();
-		com.a.a.a.a network = new com.a.a.a.a(pool);
+		Network network = new BasicNetwork(new HurlStack());
 		// 50 * 1024 * 1024 = 52,428,800 bytes.
-		com.a.a.a.d cache = new com.a.a.a.d(volleyCacheDir, 50 * 1024 * 1024);
-		s mRequestQueue;
-		mRequestQueue = new s(cache, network, (byte) 0);
-		mRequestQueue.a();
+		Cache cache = new DiskBasedCache(volleyCacheDir, 50 * 1024 * 1024);
+		RequestQueue mRequestQueue;
+		mRequestQueue = new RequestQueue(cache, network);
+		mRequestQueue.start();
 
 		return mRequestQueue;
 	}
 
-	private synchronized s getQueue() {
+	private synchronized RequestQueue getQueue() {
 		return requestQueue;
 	}
 
-	public synchronized void addRequest(p request, String tag) {
+	public synchronized void addRequest(Request<?> request, String tag) {
 		// Set the volley request tag to your tag. This tag is the very basic
 		// tag given to the request
 		// Later this tag can be used to cancel the request.
-		request.n = tag;
-		getQueue().a(request);
+		request.setTag(tag);
+		getQueue().add(request);
 	}
 
 	public synchronized void cancelAll() {
 
 		if (requestQueue != null) {
-			s queue = requestQueue;
+			RequestQueue queue = requestQueue;
 
-			t tFilter = new RequestLogFilter(this);
-			// Holding the monitor of queue.b keeps other code that locks the same set from
-			// changing it during the loop.
-			synchronized (queue.b) {
-				for (final p request : (Set<p>) queue.b) {
-					tFilter.a(request);
-					request.j = true;
-				}
-			}
+			// cancelAll locks the queue's set of current requests, so other code cannot change
+			// it during the loop; the filter accepts every request.
+			queue.cancelAll(new RequestLogFilter(this));
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package cn.renrito.com.app.api;
 
-import com.a.a.p;
-import com.a.a.t;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-final class RequestLogFilter implements t {
+final class RequestLogFilter implements RequestQueue.RequestFilter {
 	final NetworkManager owner;
 
 	RequestLogFilter(NetworkManager networkManager) {
@@ -14,8 +14,8 @@ final class RequestLogFilter implements t {
 	 * Always returns true, so every request passed in is accepted.
 	 */
 	@Override
-	public final boolean a(p request) {
-		new StringBuilder("request running: ").append(request.n.toString());
+	public final boolean apply(Request<?> request) {
+		new StringBuilder("request running: ").append(request.getTag().toString());
 		return true;
 	}
 }

@@ -20,7 +20,7 @@ import cn.renrito.com.app.ui.root.Cell3UnselectedTarget;
 import cn.renrito.com.app.ui.root.Cell4SelectedTarget;
 import cn.renrito.com.app.ui.root.Cell4UnselectedTarget;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -96,30 +96,30 @@ public class WMPCNApplicaion extends Application implements Application.Activity
         MenuIconCache iconCache = MenuIconCache.getInstance();
         iconCache.application = this;
         // preload the tab menu icons; the query value changes every 100 seconds
-        h_2.c(iconCache.application)
-                .a("http://img.shop.example/media/and_tab/and_menu01_on.png?"
-                + System.currentTimeMillis() / 100000L).i().a(new Cell1SelectedTarget(iconCache));
-        h_2.c(iconCache.application)
-                .a("http://img.shop.example/media/and_tab/and_menu01_off.png?"
-                + System.currentTimeMillis() / 100000L).i().a(new Cell1UnselectedTarget(iconCache));
-        h_2.c(iconCache.application)
-                .a("http://img.shop.example/media/and_tab/and_menu02_on.png?"
-                + System.currentTimeMillis() / 100000L).i().a(new Cell2SelectedTarget(iconCache));
-        h_2.c(iconCache.application)
-                .a("http://img.shop.example/media/and_tab/and_menu02_off.png?"
-                + System.currentTimeMillis() / 100000L).i().a(new Cell2UnselectedTarget(iconCache));
-        h_2.c(iconCache.application)
-                .a("http://img.shop.example/media/and_tab/and_menu03_on.png?"
-                + System.currentTimeMillis() / 100000L).i().a(new Cell3SelectedTarget(iconCache));
-        h_2.c(iconCache.application)
-                .a("http://img.shop.example/media/and_tab/and_menu03_off.png?"
-                + System.currentTimeMillis() / 100000L).i().a(new Cell3UnselectedTarget(iconCache));
-        h_2.c(iconCache.application)
-                .a("http://img.shop.example/media/and_tab/and_menu04_on.png?"
-                + System.currentTimeMillis() / 100000L).i().a(new Cell4SelectedTarget(iconCache));
-        h_2.c(iconCache.application)
-                .a("http://img.shop.example/media/and_tab/and_menu04_off.png?"
-                + System.currentTimeMillis() / 100000L).i().a(new Cell4UnselectedTarget(iconCache));
+        Glide.with(iconCache.application)
+                .load("http://img.shop.example/media/and_tab/and_menu01_on.png?"
+                + System.currentTimeMillis() / 100000L).asBitmap().into(new Cell1SelectedTarget(iconCache));
+        Glide.with(iconCache.application)
+                .load("http://img.shop.example/media/and_tab/and_menu01_off.png?"
+                + System.currentTimeMillis() / 100000L).asBitmap().into(new Cell1UnselectedTarget(iconCache));
+        Glide.with(iconCache.application)
+                .load("http://img.shop.example/media/and_tab/and_menu02_on.png?"
+                + System.currentTimeMillis() / 100000L).asBitmap().into(new Cell2SelectedTarget(iconCache));
+        Glide.with(iconCache.application)
+                .load("http://img.shop.example/media/and_tab/and_menu02_off.png?"
+                + System.currentTimeMillis() / 100000L).asBitmap().into(new Cell2UnselectedTarget(iconCache));
+        Glide.with(iconCache.application)
+                .load("http://img.shop.example/media/and_tab/and_menu03_on.png?"
+                + System.currentTimeMillis() / 100000L).asBitmap().into(new Cell3SelectedTarget(iconCache));
+        Glide.with(iconCache.application)
+                .load("http://img.shop.example/media/and_tab/and_menu03_off.png?"
+                + System.currentTimeMillis() / 100000L).asBitmap().into(new Cell3UnselectedTarget(iconCache));
+        Glide.with(iconCache.application)
+                .load("http://img.shop.example/media/and_tab/and_menu04_on.png?"
+                + System.currentTimeMillis() / 100000L).asBitmap().into(new Cell4SelectedTarget(iconCache));
+        Glide.with(iconCache.application)
+                .load("http://img.shop.example/media/and_tab/and_menu04_off.png?"
+                + System.currentTimeMillis() / 100000L).asBitmap().into(new Cell4UnselectedTarget(iconCache));
 
         // Registered last, after the network, database, preferences and icon setup above.
         registerActivityLifecycleCallbacks(this);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.renrito.com.app.Config;
-import cn.renrito.com.app.db.dataStruct.UserAddrData;
+import cn.renrito.com.app.model.AddrInfo;
 
 import com.google.gson.Gson;
 
@@ -91,7 +91,7 @@ public class Preference {
     }
 
 
-    public void setUserAddr(UserAddrData item){
+    public void setUserAddr(AddrInfo item){
         Gson gson = new Gson();
         String strData = gson.toJson(item);
 
@@ -100,7 +100,7 @@ public class Preference {
         editor.commit();
     }
 
-    public UserAddrData getUserAddr(){
+    public AddrInfo getUserAddr(){
         Gson gson = new Gson();
         SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         String strData = pref.getString(PREF_USER_ADDR, "");
@@ -111,9 +111,9 @@ public class Preference {
             return null;
         }
 
-        // The address round-trips as Gson JSON, so UserAddrData field names must stay stable to
+        // The address round-trips as Gson JSON, so AddrInfo field names must stay stable to
         // read older saved values.
-        return gson.fromJson(strData, UserAddrData.class);
+        return gson.fromJson(strData, AddrInfo.class);
     }
 
     public void setLoginType(String name){

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import cn.renrito.com.app.model.StringPair;
+import cn.renrito.com.app.ui.model.TextPair;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ public final class AddressDbHelper extends SQLiteOpenHelper {
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public final ArrayList<StringPair> queryChildren(final String parent) {
-        final ArrayList<StringPair> list;
+    public final ArrayList<TextPair> queryChildren(final String parent) {
+        final ArrayList<TextPair> list;
         // An empty parent returns an empty list without opening the database; a null parent throws
         // NullPointerException.
         if (parent.length() == 0) {
@@ -41,7 +41,7 @@ public final class AddressDbHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
             list = new ArrayList<>();
             while(!cursor.isAfterLast()) {
-                final StringPair code = new StringPair();
+                final TextPair code = new TextPair();
                 code.first = cursor.getString(0);
                 code.second = cursor.getString(1);
                 list.add(code);

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import cn.renrito.com.app.db.dataStruct.AddrData;
 import cn.renrito.com.app.db.dataStruct.AddrDataList;
+import cn.renrito.com.app.ui.model.TextPair;
 
 /**
  * Read-only lookups over a prebuilt table whose table name equals the file name, "cn_addr".
@@ -59,9 +59,9 @@ public class AddrDB extends SQLiteOpenHelper {
         if(cursor != null){
             while (!cursor.isAfterLast()){
 
-                AddrData item = new AddrData();
-                item.setName(cursor.getString(0));
-                item.setCode(cursor.getString(1));
+                TextPair item = new TextPair();
+                item.first = cursor.getString(0);
+                item.second = cursor.getString(1);
                 dataList.add(item);
 
                 cursor.moveToNext();
@@ -92,9 +92,9 @@ public class AddrDB extends SQLiteOpenHelper {
         if(cursor != null){
             while (!cursor.isAfterLast()){
 
-                AddrData item = new AddrData();
-                item.setName(cursor.getString(0));
-                item.setCode(cursor.getString(1));
+                TextPair item = new TextPair();
+                item.first = cursor.getString(0);
+                item.second = cursor.getString(1);
                 dataList.add(item);
 
                 cursor.moveToNext();

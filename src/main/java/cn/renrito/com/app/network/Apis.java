@@ -3,10 +3,13 @@ package cn.renrito.com.app.network;
 import android.os.Build;
 
 import cn.renrito.com.app.R;
-import cn.renrito.com.app.common.Preference;
+import cn.renrito.com.app.api.ApiErrorListener;
+import cn.renrito.com.app.api.NetworkManager;
+import cn.renrito.com.app.api.UpdateListener;
 import cn.renrito.com.app.ui.common.BaseActivity;
 import cn.renrito.com.app.ui.common.CustomToast;
 import cn.renrito.com.app.ui.root.RootFragmentActivity;
+import cn.renrito.com.app.util.AppPrefs;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -108,13 +111,13 @@ public class Apis {
     //LIVE
     private static final String LIVE_SERVER  = "http://cn-api.shop.example:7000/";
 
-    private String SERVER = "";
+    protected String SERVER = "";
 
     public Apis(){
         SERVER = LIVE_SERVER;
     }
 
-    public void handleCommonErr(BaseActivity act, int statusCode){
+    public static void handleCommonErr(BaseActivity act, int statusCode){
         switch (statusCode){
             case Apis.STATUS_CODE_CHECK:
             case Apis.STATUS_CODE_FORCE_UPDATE:
@@ -135,7 +138,7 @@ public class Apis {
         }
     }
 
-    private void setBaseRequest(int method, String url, CustomSuccessListener success, CustomErrorListener error, String tag){
+    protected void setBaseRequest(int method, String url, UpdateListener success, ApiErrorListener error, String tag){
         final JsonObjectRequest request = new JsonObjectRequest(method, url, success, error) {
             //Headers 값을 추가로 보낼 때 사용.
             @Override
@@ -156,10 +159,10 @@ public class Apis {
                     }
 
                     jo.put("appVer", "1.0.0");
-                    jo.put("uuid", Preference.getInstance().getUUID());
+                    jo.put("uuid", AppPrefs.getInstance().getUuid());
                     jo.put("marketName", "360");
-                    if(Preference.getInstance().getPID().length() != 0){
-                        jo.put("userId", Preference.getInstance().getLoginType() + Preference.getInstance().getPID());
+                    if(AppPrefs.getInstance().getPid().length() != 0){
+                        jo.put("userId", AppPrefs.getInstance().getLoginType() + AppPrefs.getInstance().getPid());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -175,20 +178,20 @@ public class Apis {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
         //リクエストをキューに追加
-        VolleySingleton.getInstance().addToRequestQueue(request, tag);
+        NetworkManager.getInstance().addRequest(request, tag);
     }
 
-    public void getGnBList(CustomSuccessListener success, CustomErrorListener error){
+    public void getGnBList(UpdateListener success, ApiErrorListener error){
         String url = SERVER + CATAGORIES;
         setBaseRequest(Request.Method.GET, url, success, error, TAG_GET_GNB);
     }
 
-    public void getItemList(String gbId, int pageNo, CustomSuccessListener success, CustomErrorListener error){
+    public void getItemList(String gbId, int pageNo, UpdateListener success, ApiErrorListener error){
         String url = SERVER + CATAGORY + gbId + PRODUCTS_PAGE + pageNo;
         setBaseRequest(Request.Method.GET, url, success, error, TAG_ITEM_LIST);
     }
 
-    public void createCart(String loginType, String userId, String jSonStr, CustomSuccessListener success, CustomErrorListener error){
+    public void createCart(String loginType, String userId, String jSonStr, UpdateListener success, ApiErrorListener error){
         try {
             String url = SERVER + CART_LIST + loginType + userId + CART_ITEMS + URLEncoder.encode(jSonStr, "utf-8");
 
@@ -198,7 +201,7 @@ public class Apis {
         }
     }
 
-    public void chanceDealPayment(String loginType, String userId, String address, String quoteId, String email, String delIds, CustomSuccessListener success, CustomErrorListener error){
+    public void chanceDealPayment(String loginType, String userId, String address, String quoteId, String email, String delIds, UpdateListener success, ApiErrorListener error){
         try {
             String url = SERVER + ORDER + loginType + userId + ADDRESS + URLEncoder.encode(address, "utf-8");
             url += CART_ID + quoteId;
@@ -215,7 +218,7 @@ public class Apis {
         }
     }
 
-    public void getPurchaseHistory(String loginType, String userId, int type, int pageNo, CustomSuccessListener success, CustomErrorListener error){
+    public void getPurchaseHistory(String loginType, String userId, int type, int pageNo, UpdateListener success, ApiErrorListener error){
         String paymentType = "";
         switch (type) {
             case 0://all
@@ -240,27 +243,27 @@ public class Apis {
         setBaseRequest(Request.Method.GET, url, success, error, TAG_PURCHASE_HISTORY);
     }
 
-    public void getDetailInfo(String productId, CustomSuccessListener success, CustomErrorListener error){
+    public void getDetailInfo(String productId, UpdateListener success, ApiErrorListener error){
         String url = SERVER + DETAIL_INFO + productId;
         setBaseRequest(Request.Method.GET, url, success, error, TAG_DETAIL_INFO);
     }
 
-    public void getCartList(String loginType, String userId, CustomSuccessListener success, CustomErrorListener error){
+    public void getCartList(String loginType, String userId, UpdateListener success, ApiErrorListener error){
         String url = SERVER + CART_LIST + loginType + userId;
         setBaseRequest(Request.Method.GET, url, success, error, TAG_CART_LIST);
     }
 
-    public void getDetailHistory(String loginType, String userId, String quoteId, CustomSuccessListener success, CustomErrorListener error){
+    public void getDetailHistory(String loginType, String userId, String quoteId, UpdateListener success, ApiErrorListener error){
         String url = SERVER + ORDER + quoteId + USER_ID_2 + loginType + userId;
         setBaseRequest(Request.Method.GET, url, success, error, TAG_HISTORY_DETAIL);
     }
 
-    public void getCustomerInfo(String loginType, String userId, CustomSuccessListener success, CustomErrorListener error){
+    public void getCustomerInfo(String loginType, String userId, UpdateListener success, ApiErrorListener error){
         String url = SERVER + CUSTOMER_INFO + loginType + userId;
         setBaseRequest(Request.Method.GET, url, success, error, TAG_GET_CUSTOMER_INFO);
     }
 
-    public void updateCustomerInfo(String loginType, String userId, String email, String phone, CustomSuccessListener success, CustomErrorListener error){
+    public void updateCustomerInfo(String loginType, String userId, String email, String phone, UpdateListener success, ApiErrorListener error){
         String url = SERVER + CUSTOMER_INFO + loginType + userId + PHONE + phone;
         if(email.length() != 0){
             url += EMAIL + email;
@@ -269,7 +272,7 @@ public class Apis {
         setBaseRequest(Request.Method.PUT, url, success, error, TAG_UPDATE_CUSTOMER_INFO);
     }
 
-    public void useCoupon(String loginType, String userId, String quoteId, String couponNumber, CustomSuccessListener success, CustomErrorListener error){
+    public void useCoupon(String loginType, String userId, String quoteId, String couponNumber, UpdateListener success, ApiErrorListener error){
         try {
             String url = SERVER + COUPON_1 + loginType + userId + COUPON_2 + quoteId + COUPON_3 + URLEncoder.encode(couponNumber, "utf-8");
 
@@ -279,7 +282,7 @@ public class Apis {
         }
     }
 
-    public void editCartList(String loginType, String userId, String jSonStr, CustomSuccessListener success, CustomErrorListener error){
+    public void editCartList(String loginType, String userId, String jSonStr, UpdateListener success, ApiErrorListener error){
         try {
             String url = SERVER + CART_LIST + loginType + userId + CART_ITEMS + URLEncoder.encode(jSonStr, "utf-8");
             setBaseRequest(Request.Method.PUT, url, success, error, TAG_EDIT_CART_LIST);
@@ -288,44 +291,44 @@ public class Apis {
         }
     }
 
-    public void getRecommendKeywords(CustomSuccessListener success, CustomErrorListener error) {
+    public void getRecommendKeywords(UpdateListener success, ApiErrorListener error) {
         String url = SERVER + RECOMMEND_KEYWORDS;
         setBaseRequest(Request.Method.GET, url, success, error, TAG_GET_RECOMMEND_KEYWORDS);
     }
 
     public void login(final BaseActivity act){
         String url = SERVER + LOGIN;
-        CustomSuccessListener customSuccessListener = new CustomSuccessListener() {
+        UpdateListener customSuccessListener = new UpdateListener() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
                     if(response.has("cartQty"))
-                        Preference.getInstance().setCartCount(response.getInt("cartQty"));
+                        AppPrefs.getInstance().setLcartCount(response.getInt("cartQty"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 finally {
                     if(act instanceof RootFragmentActivity)
-                        ((RootFragmentActivity)act).setCartCount();
+                        ((RootFragmentActivity)act).updateCartBadge();
                 }
             }
         };
-        CustomErrorListener customErrorListener = new CustomErrorListener(){
+        ApiErrorListener customErrorListener = new ApiErrorListener(){
             @Override
             public void onErrorResponse(VolleyError error) {
                 if(act instanceof RootFragmentActivity)
-                    ((RootFragmentActivity)act).setCartCount();
+                    ((RootFragmentActivity)act).updateCartBadge();
             }
         };
         setBaseRequest(Request.Method.PUT, url, customSuccessListener, customErrorListener, TAG_LOGIN);
     }
 
-    public void checkUpdate(CustomSuccessListener success, CustomErrorListener error) {
+    public void checkUpdate(UpdateListener success, ApiErrorListener error) {
         String url = SERVER + LOGIN;
         setBaseRequest(Request.Method.PUT, url, success, error, LOGIN);
     }
 
-    public void doSearch(String keyword, int pageNo, int sortingType, boolean isDescending, CustomSuccessListener success, CustomErrorListener error){
+    public void doSearch(String keyword, int pageNo, int sortingType, boolean isDescending, UpdateListener success, ApiErrorListener error){
         String paymentType = "asc";
         // 0: best sellers, 1: date, 2: price
         switch (sortingType){

@@ -2,7 +2,7 @@ package cn.renrito.com.app.util2;
 
 import android.content.Context;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ public final class CacheUtil {
 	public static int getCacheSizeMb(Context context) {
 
 		// Megabytes here are decimal and truncated, e.g. 2,500,000 bytes gives 2.
-		long size = getDirSize(h_2.a(context)) / 1000000;
+		long size = getDirSize(Glide.getPhotoCacheDir(context)) / 1000000;
 		return (int) size;
 	}
 

@@ -2,9 +2,7 @@ package cn.renrito.com.app.util2;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
 
 import cn.renrito.com.app.ui.common.BaseActivity;
 
@@ -36,18 +34,6 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
 
 		String[] permissions = permissionList.permissions;
 
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-
-			if (activity instanceof android.support.v4.b.e) {
-				((android.support.v4.b.e) activity).a_();
-			}
-			activity.requestPermissions(permissions, 1);
-			return;
-		} else if (activity instanceof android.support.v4.b.c) {
-			new Handler(Looper.getMainLooper())
-					.post(new android.support.v4.b.b(permissions, activity));
-			return;
-		}
-
+		ActivityCompat.requestPermissions(activity, permissions, 1);
 	}
 }

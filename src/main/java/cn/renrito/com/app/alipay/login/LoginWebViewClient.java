@@ -2,7 +2,7 @@ package cn.renrito.com.app.alipay.login;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.support.v7.a.r;
+import android.support.v7.app.AlertDialog;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -53,7 +53,7 @@ public final void onPageFinished(final WebView webView, String paramString)
     this.login.progress.hide();
     AlipayLogin activity = this.login;
     if (activity != null && !activity.isFinishing()) {
-      new r(activity).a(true).b(activity.getString(R.string.login_error)).b(activity.getString(R.string.cancel), new AlipayLoginClickListener(activity)).b();
+      new AlertDialog.Builder(activity).setCancelable(true).setMessage(activity.getString(R.string.login_error)).setNegativeButton(activity.getString(R.string.cancel), new AlipayLoginClickListener(activity)).show();
     }
   }
 

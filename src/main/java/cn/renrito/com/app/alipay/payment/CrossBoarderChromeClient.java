@@ -19,11 +19,10 @@ final class CrossBoarderChromeClient extends WebChromeClient {
 	 */
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		android.support.v7.a.r builder = new android.support.v7.a.r(this.activity).b(message);
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.activity).setMessage(message);
 		JsAlertConfirmListener listener = new JsAlertConfirmListener(this, result);
-		builder.a.i = builder.a.a.getText(R.string.confirm);
-		builder.a.j = listener;
-		builder.a(false).a().show();
+		builder.setPositiveButton(R.string.confirm, listener);
+		builder.setCancelable(false).create().show();
 		return true;
 	}
 

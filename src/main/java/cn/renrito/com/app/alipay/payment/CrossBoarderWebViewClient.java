@@ -2,7 +2,7 @@ package cn.renrito.com.app.alipay.payment;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.a.r;
+import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -59,11 +59,11 @@ final class CrossBoarderWebViewClient extends WebViewClient {
 				this.activity.progress.hide();
 				BaseActivity baseActivity = this.activity;
 				if (baseActivity != null) {
-					new r(baseActivity).a(false).b(baseActivity.getString(R.string.epass_fail)).a(baseActivity.getString(R.string.confirm), new ActivityFinishClickListener(baseActivity)).b();
+					new AlertDialog.Builder(baseActivity).setCancelable(false).setMessage(baseActivity.getString(R.string.epass_fail)).setPositiveButton(baseActivity.getString(R.string.confirm), new ActivityFinishClickListener(baseActivity)).show();
 				}
 			} else if (url.equals("https://shop.example/") || url.equals("http://shop.example/")) {
 				if (RootListenerHolder.getListener() != null) {
-					RootListenerHolder.getListener().selectTab(RootTabs.home - 1);
+					RootListenerHolder.getListener().selectTab(RootTabs.HOME - 1);
 				}
 				Intent myIntent = new Intent(this.activity, RootFragmentActivity.class);
 				myIntent.addFlags(603979776 /* Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP */);

@@ -72,9 +72,9 @@ public class EpassActivity extends BaseActivity {
 		// Callers must always supply the extra. An empty string selects the session-cart checkout.
 		if (this.krTradeNo.length() == 0) {
 			CommonSessionHolder.load();
-			String quoteId = CommonSessionHolder.getSession().quoteId;
+			String quoteId = CommonSessionHolder.getSession().id;
 			CommonSessionHolder.load();
-			this.targetUrl = baseUrl + "/checkout/epass?quoteId=" + quoteId + "&cartItemIds=" + CommonSessionHolder.getSession().cartItemIds;
+			this.targetUrl = baseUrl + "/checkout/epass?quoteId=" + quoteId + "&cartItemIds=" + CommonSessionHolder.getSession().delItemIds;
 		} else {
 			this.targetUrl = baseUrl + "/moauth/alipay/login?kr_trade_no=" + this.krTradeNo;
 		}

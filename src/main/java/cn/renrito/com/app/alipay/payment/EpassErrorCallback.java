@@ -1,6 +1,6 @@
 package cn.renrito.com.app.alipay.payment;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 import cn.renrito.com.app.api.ApiErrorListener;
 
@@ -15,7 +15,7 @@ final class EpassErrorCallback extends ApiErrorListener {
 	}
 
 	@Override
-	public final void onErrorResponse(ab error) {
+	public final void onErrorResponse(VolleyError error) {
 		super.onErrorResponse(error);
 	}
 }

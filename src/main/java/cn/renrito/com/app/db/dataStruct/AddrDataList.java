@@ -1,11 +1,13 @@
 package cn.renrito.com.app.db.dataStruct;
 
+import cn.renrito.com.app.ui.model.TextPair;
+
 import java.util.ArrayList;
 
 /**
- * Named list type for the address rows returned by AddrDB queries.
+ * Named list type for the address rows returned by AddrDB queries: (name, code) pairs.
  */
-public class AddrDataList extends ArrayList<AddrData> {
+public class AddrDataList extends ArrayList<TextPair> {
 
     public AddrDataList(){
         super();

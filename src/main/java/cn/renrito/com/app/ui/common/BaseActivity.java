@@ -28,7 +28,7 @@ import cn.renrito.com.app.ui.update.UpdateActivity;
  * Base for the app's screens: adds slide transitions and, on resume, forwards pending event
  * redirects.
  */
-public class BaseActivity extends android.support.v7.a.s {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
 	public Poster scheduler = new Poster();
 
@@ -110,7 +110,13 @@ public class BaseActivity extends android.support.v7.a.s {
 	@Override
 	public void onResume() {
 		super.onResume();
+		checkEvent();
+	}
 
+	/**
+	 * The event check of onResume; DelayedCheckRunnable runs it again once a screen has loaded.
+	 */
+	final void checkEvent() {
 		// 이벤트로 진입한 경우 해당 화면으로 이동한다.
 		if (WMPCNApplicaion.currentActivity != null) {
 			// The redirect acts on the app-wide current activity, which may differ from this one.

@@ -2,7 +2,7 @@ package cn.renrito.com.app.ui.common;
 
 import android.support.v4.app.Fragment;
 
-import cn.renrito.com.app.network.VolleySingleton;
+import cn.renrito.com.app.api.NetworkManager;
 
 import java.lang.reflect.Field;
 
@@ -12,7 +12,7 @@ public class BaseFragment extends Fragment {
 		super.onDetach();
 
 		// Requests are cancelled here as well as in onStop.
-		VolleySingleton.getInstance().cancelAllPendingRequests();
+		NetworkManager.getInstance().cancelAll();
 
 		// Any reflection failure, such as the field being absent, is rethrown unchecked, so
 		// onDetach crashes.
@@ -37,6 +37,6 @@ public class BaseFragment extends Fragment {
 	public void onStop() {
 		super.onStop();
 
-		VolleySingleton.getInstance().cancelAllPendingRequests();
+		NetworkManager.getInstance().cancelAll();
 	}
 }

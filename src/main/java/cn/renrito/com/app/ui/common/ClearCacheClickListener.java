@@ -2,7 +2,7 @@ package cn.renrito.com.app.ui.common;
 
 import android.content.DialogInterface;
 
-import cn.renrito.com.app.pref.AppPreferences;
+import cn.renrito.com.app.util.AppPrefs;
 
 /**
  * Clears the stored session values and the web view's cache, history and
@@ -18,9 +18,9 @@ public final class ClearCacheClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The three values are stored as empty strings, not removed or set to null.
-        AppPreferences.getInstance().setCookie("");
-        AppPreferences.getInstance().setSessionId("");
-        AppPreferences.getInstance().setClientId("");
+        AppPrefs.getInstance().setToken("");
+        AppPrefs.getInstance().setPid("");
+        AppPrefs.getInstance().setUserName("");
         // This web view is created only to reach the clear methods. Passing true to clearCache
         // also removes disk files.
         CustomWebView webView = new CustomWebView(activity);

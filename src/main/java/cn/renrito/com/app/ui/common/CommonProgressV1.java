@@ -68,6 +68,21 @@ public class CommonProgressV1 extends ImageView implements MessageCallback {
 	}
 	
 	/**
+	 * Same as hide, under the names the screens use when a load ends.
+	 */
+	public final void dismiss() {
+		hide();
+	}
+
+	public final void stop() {
+		hide();
+	}
+
+	public final void setTransparent() {
+		hide();
+	}
+
+	/**
 	 * 핸들러 콜백
 	 */
 	@Override

@@ -7,7 +7,7 @@ import android.view.GestureDetector;
 import android.widget.FrameLayout;
 
 import com.antonyt.infiniteviewpager.FlexibleInfiniteViewPager;
-import com.antonyt.infiniteviewpager.a;
+import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -32,12 +32,12 @@ public class CustomGallery extends FrameLayout implements MessageCallback {
 	/**
 	 * 어뎁터
 	 */
-	public a adapter;
+	public InfinitePagerAdapter infiniteAdapter;
 	
 	/**
 	 * 인디케이터
 	 */
-	public FlexibleInfiniteCirclePageIndicator indicator;
+	public FlexibleInfiniteCirclePageIndicator pageIndicator;
 
 	/**
 	 * 제스쳐 디텍터
@@ -47,14 +47,14 @@ public class CustomGallery extends FrameLayout implements MessageCallback {
 	/**
 	 * 현재 포지션
 	 */
-	public int position;
+	public int currentIndex;
 	
 	int count;
 	
 	/**
 	 * 베이스액티비티
 	 */
-	public BaseActivity activity;
+	public BaseActivity context;
 	
 	/**
 	 * 자동 스크롤시에 사용
@@ -74,7 +74,7 @@ public class CustomGallery extends FrameLayout implements MessageCallback {
 	/**
 	 * 갤러리 아이템
 	 */
-	public ArrayList items = new ArrayList();
+	public ArrayList<String> imageUrls = new ArrayList<String>();
 	
 	/**
 	 * 핸들러
@@ -100,15 +100,15 @@ public class CustomGallery extends FrameLayout implements MessageCallback {
 	@Override
 	public final void handleMessage(Message msg) {
 		// With fewer than two items no new message is posted, so the auto-flip chain stops.
-		if (items.size() >= 2) {
+		if (imageUrls.size() >= 2) {
 			int updatePage = viewPager.getCurrentItem() + 1;
 			
 			// Wraps after the last index; for example, with 3 items page 2 goes back to 0.
-			if (updatePage == items.size()) {
+			if (updatePage == imageUrls.size()) {
 				updatePage = 0;
 			}
 			
-			viewPager.a(updatePage, false);
+			viewPager.setCurrentItem(updatePage, false);
 			// The message re-posts itself, so one message drives a flip every flipInterval (3000
 			// ms).
 			handler.sendEmptyMessageDelayed(flipWhat, flipInterval);
@@ -122,7 +122,7 @@ public class CustomGallery extends FrameLayout implements MessageCallback {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// Takes effect only if items already holds two or more entries at attach time.
+		// Takes effect only if imageUrls already holds two or more entries at attach time.
 		setAutoFlicking(true);
 	}
 	
@@ -132,7 +132,7 @@ public class CustomGallery extends FrameLayout implements MessageCallback {
 	 */		
 	public void setAutoFlicking(boolean enabled) {
 		// Fewer than two items always turns flipping off.
-		if (items.size() < 2) {
+		if (imageUrls.size() < 2) {
 			enabled = false;
 		}
 		if (enabled) {

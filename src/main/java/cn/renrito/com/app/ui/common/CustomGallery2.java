@@ -1,7 +1,7 @@
 package cn.renrito.com.app.ui.common;
 
 import android.content.Context;
-import android.support.v4.view.cs;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import cn.renrito.com.app.R;
 
 import com.antonyt.infiniteviewpager.FlexibleInfiniteViewPager;
-import com.antonyt.infiniteviewpager.a;
+import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -34,6 +34,11 @@ public class CustomGallery2 extends FrameLayout {
 	public ArrayList images;
 	public ArrayList videoUrls;
 	public ArrayList thumbs;
+
+	/**
+	 * The page views, images first and then one FrameLayout per video; GalleryPagerAdapter fills it.
+	 */
+	public ArrayList viewList = new ArrayList();
 	String title;
 
 	// <생성자>
@@ -47,7 +52,7 @@ public class CustomGallery2 extends FrameLayout {
 
 	// <내부함수>
 	public final void refresh() {
-		viewPager.a(images.size(), false);
+		viewPager.setCurrentItem(images.size(), false);
 		playButton.setVisibility(View.GONE);
 	}
 
@@ -102,7 +107,7 @@ public class CustomGallery2 extends FrameLayout {
 			dotIndicator.setSnap(false);
 			dotIndicator.setViewPager(viewPager);
 		} else {
-			viewPager.setAdapter(new a(new GalleryPagerAdapter(this)));
+			viewPager.setAdapter(new InfinitePagerAdapter(new GalleryPagerAdapter(this)));
 			indicator.setOnPageChangeListener(pageListener);
 			indicator.setSnap(false);
 			indicator.setViewPager(viewPager);
@@ -114,10 +119,10 @@ public class CustomGallery2 extends FrameLayout {
 		} else {
 			viewPager.setOffscreenPageLimit(3);	
 		}
-		viewPager.a(0, false);
+		viewPager.setCurrentItem(0, false);
 	}
 	
 	// <편의변수>
-	private cs pageListener = new GalleryPageListener(this);
+	private ViewPager.OnPageChangeListener pageListener = new GalleryPageListener(this);
 
 }

@@ -43,9 +43,9 @@ public final class PurchaseDialogClickListener implements DialogInterface.OnClic
 		// elsewhere it returns RESULT_OK to the caller.
 		if (activity instanceof PurchaseHistoryDetailActivity) {
 			if (RootListenerHolder.getListener() != null) {
-				// The tab index is PURCHASE_TAB minus one; the call is skipped when no listener is
+				// The tab index is CART minus one (the cart tab); the call is skipped when no listener is
 				// registered.
-				RootListenerHolder.getListener().selectTab(RootTabs.PURCHASE_TAB-1);
+				RootListenerHolder.getListener().selectTab(RootTabs.CART-1);
 			}
 			Intent intent = new Intent(activity, RootFragmentActivity.class);
 			// These flags reuse an existing root instance and clear the screens above it instead

@@ -14,6 +14,6 @@ final class AddToCartClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		OptionActivity.finishWithResult(optionActivity, false, true);
+		optionActivity.closeOptionPanel(false, true);
 	}
 }

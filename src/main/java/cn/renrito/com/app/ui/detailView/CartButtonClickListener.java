@@ -15,6 +15,6 @@ final class CartButtonClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		OptionActivity.finishWithResult(optionActivity, true, true);
+		optionActivity.closeOptionPanel(true, true);
 	}
 }

@@ -12,9 +12,9 @@ final class CircleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 	@Override
 	public final void onGlobalLayout() {
 		// Removed first so the radius is set once, after the first layout gives a measured width.
-		CircleView.removeOnGlobalLayoutListener(circleView, this);
+		CircleView.removeLayoutListener(circleView, this);
 
 		// Integer division: a width of 101 gives a radius of 50.
-		circleView.sRadius = (circleView.getMeasuredWidth() / 2);
+		circleView.radius = (circleView.getMeasuredWidth() / 2);
 	}
 }

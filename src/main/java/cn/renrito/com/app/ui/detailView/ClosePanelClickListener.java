@@ -10,10 +10,10 @@ final class ClosePanelClickListener implements View.OnClickListener {
 	private final OptionActivity optionActivity;
 
 	/**
-	 * Passes false to animateOptionPanel; the open listener passes true.
+	 * Passes false to changeCount (one less); the open listener passes true.
 	 */
 	@Override
 	public final void onClick(View v) {
-		OptionActivity.animateOptionPanel(optionActivity, false);
+		optionActivity.changeCount(false);
 	}
 }

@@ -1,6 +1,6 @@
 package cn.renrito.com.app.ui.detailView;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 import cn.renrito.com.app.R;
 import cn.renrito.com.app.api.ApiErrorListener;
@@ -8,22 +8,22 @@ import cn.renrito.com.app.ui.common.AlertUtil;
 
 /**
  * Every error shows a notice. Codes 611 and 610 get their own text. Anything else, including a
- * null a, gets the common text. The buttons are not re-enabled here.
+ * null networkResponse, gets the common text. The buttons are not re-enabled here.
  */
 final class CommonErrorCallback extends ApiErrorListener {
     private final DetailViewActivity activity;
 
     @Override
-    public final void onErrorResponse(ab apiResponse) {
+    public final void onErrorResponse(VolleyError apiResponse) {
         this.context = this.activity;
         super.onErrorResponse(apiResponse);
         this.activity.progress.dismiss();
-        if (apiResponse.a != null) {
-            if (apiResponse.a.a == 611) {
+        if (apiResponse.networkResponse != null) {
+            if (apiResponse.networkResponse.statusCode == 611) {
                 AlertUtil.showNotice(this.activity, this.activity.getString(R.string.status_code_611));
                 return;
             }
-            if (apiResponse.a.a == 610) {
+            if (apiResponse.networkResponse.statusCode == 610) {
                 AlertUtil.showNotice(this.activity, this.activity.getString(R.string.status_code_610));
                 return;
             }

@@ -57,19 +57,19 @@ final class DetailDataCallback extends UpdateListener {
             // empty string.
             if (thumbnailList.size() != 0) {
                 if (data.has("sticker")) {
-                    detailModel.gallery.setImages(this.activity, thumbnailList, movieList, data.getString("sticker"));
+                    detailModel.gallery.setup(this.activity, thumbnailList, movieList, data.getString("sticker"));
                 } else {
-                    detailModel.gallery.setImages(this.activity, thumbnailList, movieList, "");
+                    detailModel.gallery.setup(this.activity, thumbnailList, movieList, "");
                 }
             }
             ProductItem productItem = new ProductItem();
-            productItem.name = data.getString("name");
-            productItem.priceCny = data.getString("priceCny");
-            productItem.specialPriceCny = data.getString("specialPriceCny");
-            productItem.priceUsd = data.getString("priceUsd");
-            productItem.specialPriceUsd = data.getString("specialPriceUsd");
+            productItem.setTitle(data.getString("name"));
+            productItem.setPriceCny(data.getString("priceCny"));
+            productItem.setSpecialPriceCny(data.getString("specialPriceCny"));
+            productItem.setPriceUsd(data.getString("priceUsd"));
+            productItem.setSpecialPriceUsd(data.getString("specialPriceUsd"));
             if (data.has("orderedQty")) {
-                productItem.orderedQty = data.getString("orderedQty");
+                productItem.setOrderedQuantity(data.getString("orderedQty"));
             }
             if (data.has("dealId")) {
                 detailModel.dealId = data.getString("dealId");
@@ -177,17 +177,17 @@ final class DetailDataCallback extends UpdateListener {
             // A new adapter replaces any previous one and renders extras.
             this.activity.optionSelectorView = new DetailViewAdapter(this.activity, this.activity.detailModel.extras);
             this.activity.listView.setAdapter(this.activity.optionSelectorView);
-            // The gallery is hidden only when image_first is explicitly false. A missing extra
-            // keeps it shown.
+            // The gallery skips to its first video page only when image_first is explicitly false. A
+            // missing extra keeps the images first.
             if (!this.activity.getIntent().getBooleanExtra("image_first", true)) {
-                this.activity.detailModel.gallery.hide();
+                this.activity.detailModel.gallery.refresh();
             }
-            this.activity.setButtonStyle(this.activity.detailModel.onSale);
+            DetailViewActivity.showSaleState(this.activity, this.activity.detailModel.onSale);
             this.activity.scheduleEventCheck();
             // The recent entry is added only when there is no request_data extra. The name comes
             // from extras item 0, the ProductItem added above.
             if (this.activity.getIntent().getExtras().getString("request_data") == null) {
-                new RecentHelper(this.activity).addRecent(this.activity.getIntent().getExtras().getString("deal_id"), ((ProductItem) this.activity.detailModel.extras.get(0)).name, this.activity.detailModel.dealTitle);
+                new RecentHelper(this.activity).addRecent(this.activity.getIntent().getExtras().getString("deal_id"), ((ProductItem) this.activity.detailModel.extras.get(0)).getTitle(), this.activity.detailModel.dealTitle);
             }
         }
         catch (JSONException jSONException) {

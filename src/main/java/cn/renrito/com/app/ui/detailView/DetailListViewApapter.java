@@ -279,7 +279,7 @@ public class DetailListViewApapter extends BaseAdapter
 
 			@Override
 			public void onClick(View v) {
-				((DetailViewActivity)mActivity).gotoOption("select_option");
+				((DetailViewActivity)mActivity).openOptionActivity("select_option");
 
 			}
 		});

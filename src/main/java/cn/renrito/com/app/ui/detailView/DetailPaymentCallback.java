@@ -37,7 +37,7 @@ final class DetailPaymentCallback extends UpdateListener {
         super.onResponse(object);
         // Runs before parsing, so every path, including errors, leaves the buttons usable.
         this.activity.progress.dismiss();
-        this.activity.enableButtons();
+        DetailViewActivity.enableCartButtons(this.activity);
         try {
             JSONObject data = object.getJSONObject("data");
             OrderSummary orderSummary = new OrderSummary();
@@ -49,7 +49,7 @@ final class DetailPaymentCallback extends UpdateListener {
             orderSummary.subtotalUsd = data.getString("subtotalUsd");
             orderSummary.discountUsd = data.getString("discountUsd");
             // The price shown on the page must still match the ordered total.
-            if (!this.activity.usdPrice.equals(data.getString("totalUsd"))) {
+            if (!DetailViewActivity.getTotalPrice(this.activity).equals(data.getString("totalUsd"))) {
                 // The check compares strings, so "10.0" and "10.00" count as a mismatch and the
                 // order goes no further.
                 AlertUtil.showAlert(false, this.activity, this.activity.getString(R.string.status_code_605));

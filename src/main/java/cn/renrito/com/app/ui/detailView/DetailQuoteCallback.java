@@ -28,11 +28,11 @@ final class DetailQuoteCallback extends UpdateListener {
         try {
             if (object.getJSONArray("data").getJSONObject(0).getInt("resultCode") == 600) {
                 AlertUtil.showAlert(false, this.activity, this.activity.getString(R.string.status_code_600));
-                this.activity.enableButtons();
+                DetailViewActivity.enableCartButtons(this.activity);
                 return;
             }
             AppPrefs.getInstance().setLcartCount(object.getInt("quoteQty"));
-            this.activity.updateLcartCount();
+            DetailViewActivity.measureCartRects(this.activity);
             this.activity.handler.sendEmptyMessage(2);
         }
         catch (JSONException jSONException) {

@@ -20,7 +20,7 @@ final class DetailScrollListener implements android.widget.AbsListView.OnScrollL
     {
         if(activity.busy)
         {
-            activity.uiTransitionMode();
+            DetailViewActivity.clearBusy(activity);
         }
         activity.updateHeaderFade();
         // The controls appear once the first visible row is past defaultSelection. They hide again

@@ -26,7 +26,7 @@ import cn.renrito.com.app.alipay.login.LoginListener;
 import cn.renrito.com.app.alipay.login.LoginListenerHolder;
 import cn.renrito.com.app.api.ApiClient;
 import cn.renrito.com.app.api.ApiErrorListener;
-import cn.renrito.com.app.api.OrderJsonBuilder;
+import cn.renrito.com.app.api.JsonHelper;
 import cn.renrito.com.app.api.UpdateListener;
 import cn.renrito.com.app.baidu.stat.BaiduStat;
 import cn.renrito.com.app.util.AppPrefs;
@@ -283,7 +283,7 @@ public class DetailViewActivity
         float total = 0.0F;
         for (CartItem item : (ArrayList<CartItem>) activity.cartItems)
         {
-            float price = Float.parseFloat(item.price);
+            float price = Float.parseFloat(item.priceUsd);
             total = item.quantity * price + total;
         }
         return String.format("%.2f", Float.valueOf(total));
@@ -412,13 +412,13 @@ public class DetailViewActivity
                     return;
                 }
                 CartItem cartItem = new CartItem();
-                cartItem.thumbnail = detailModel.dealTitle;
+                cartItem.imageUrl = detailModel.dealTitle;
                 cartItem.hasOption = detailModel.cartEnabled;
                 cartItem.quantity = quantity;
                 cartItem.productId = detailModel.footerText;
                 // Item 0 must exist. It supplies the title and the prices.
                 DetailItem detailItem = (DetailItem)detailModel.items.get(0);
-                cartItem.title = detailItem.title;
+                cartItem.title = detailItem.getTitle();
                 if (detailModel.cartEnabled)
                 {
                     int depth = detailModel.notices.size() - 1;
@@ -431,25 +431,25 @@ public class DetailViewActivity
                         optionItem = (OptionItem)((OptionItem)((OptionItem)detailModel.reviews.get(tier1Index)).children.get(tier2Index)).children.get(tier3Index);
                     cartItem.optionId = detailModel.shareUrl;
                     cartItem.optionTypeId = optionItem.title;
-                    cartItem.optionText = optionString;
-                    cartItem.priceLabel = optionItem.priceLabel;
-                    cartItem.price = optionItem.price;
+                    cartItem.option = optionString;
+                    cartItem.priceCny = optionItem.value;
+                    cartItem.priceUsd = optionItem.label;
                 }
-                else if (detailItem.salePrice.equals("-1.00"))
+                else if (detailItem.getSpecialPriceUsd().equals("-1.00"))
                 {
-                    cartItem.priceLabel = detailItem.priceLabel;
-                    cartItem.price = detailItem.price;
+                    cartItem.priceCny = detailItem.getPriceCny();
+                    cartItem.priceUsd = detailItem.getPriceUsd();
                 }
                 else
                 {
-                    cartItem.priceLabel = detailItem.salePriceLabel;
-                    cartItem.price = detailItem.salePrice;
+                    cartItem.priceCny = detailItem.getSpecialPriceCny();
+                    cartItem.priceUsd = detailItem.getSpecialPriceUsd();
                 }
                 // Buy-now replaces cartItems with this single item, so getTotalPrice covers only
                 // it.
                 cartItems.clear();
                 cartItems.add(cartItem);
-                String orderJson = OrderJsonBuilder.build(cartItems);
+                String orderJson = JsonHelper.commonItemsJson(cartItems);
                 // An empty order string shows an alert instead of sending the request.
                 if (orderJson.length() != 0)
                 {
@@ -486,12 +486,12 @@ public class DetailViewActivity
             localIntent.putExtra("maxSaleQty", detailModel.currentPage);
             localIntent.putExtra("stockQty", detailModel.totalCount);
             localIntent.putExtra("type", paramString);
-            localIntent.putExtra("title", ((DetailItem)detailModel.items.get(0)).title);
+            localIntent.putExtra("title", ((DetailItem)detailModel.items.get(0)).getTitle());
 
-            if (((DetailItem)detailModel.items.get(0)).salePriceLabel.equals("-1.00"))
-                localIntent.putExtra("price", ((DetailItem)detailModel.items.get(0)).priceLabel);
+            if (((DetailItem)detailModel.items.get(0)).getSpecialPriceCny().equals("-1.00"))
+                localIntent.putExtra("price", ((DetailItem)detailModel.items.get(0)).getPriceCny());
             else {
-                localIntent.putExtra("price", ((DetailItem) detailModel.items.get(0)).salePriceLabel);
+                localIntent.putExtra("price", ((DetailItem) detailModel.items.get(0)).getSpecialPriceCny());
             }
             startActivityForResult(localIntent, 0);
             // Passing 0, 0 suppresses the transition animation.
@@ -618,12 +618,12 @@ public class DetailViewActivity
         // The header is detached before the media pages are torn down.
         listView.removeHeaderView(headerView);
         CustomGallery2 gallery = detailModel.gallery;
-        if (gallery.mediaList != null && gallery.mediaList.size() != 0)
+        if (gallery.videoUrls != null && gallery.videoUrls.size() != 0)
         {
-            for (int i = 0; i < gallery.mediaList.size(); i++)
+            for (int i = 0; i < gallery.videoUrls.size(); i++)
             {
                 // the media pages follow the image pages in the gallery's view list
-                int viewIndex = gallery.imageList.size() + i;
+                int viewIndex = gallery.images.size() + i;
                 FrameLayout layout = (FrameLayout) gallery.viewList.get(viewIndex);
                 MediaWebView view = (MediaWebView) layout.findViewById(R.id.mediaview);
                 // Timers paused in onPause are resumed first. Then each view is blanked, stopped
@@ -642,11 +642,11 @@ public class DetailViewActivity
     {
         super.onPause();
         CustomGallery2 gallery = detailModel.gallery;
-        if (gallery.mediaList != null && gallery.mediaList.size() != 0)
+        if (gallery.videoUrls != null && gallery.videoUrls.size() != 0)
         {
-            for (int i = 0; i < gallery.mediaList.size(); i++)
+            for (int i = 0; i < gallery.videoUrls.size(); i++)
             {
-                int viewIndex = gallery.imageList.size() + i;
+                int viewIndex = gallery.images.size() + i;
                 MediaWebView view = (MediaWebView) ((FrameLayout) gallery.viewList.get(viewIndex))
                         .findViewById(R.id.mediaview);
                 // Media pages follow the image pages in viewList. Each one is paused along with
@@ -669,11 +669,11 @@ public class DetailViewActivity
         CustomGallery2 gallery = detailModel.gallery;
         boolean first = firstResume;
         // Skipped on the first resume, since nothing has been paused yet.
-        if (gallery.mediaList != null && !first && gallery.mediaList.size() != 0)
+        if (gallery.videoUrls != null && !first && gallery.videoUrls.size() != 0)
         {
-            for (int i = 0; i < gallery.mediaList.size(); i++)
+            for (int i = 0; i < gallery.videoUrls.size(); i++)
             {
-                int viewIndex = gallery.imageList.size() + i;
+                int viewIndex = gallery.images.size() + i;
                 MediaWebView view = (MediaWebView) ((FrameLayout) gallery.viewList.get(viewIndex))
                         .findViewById(R.id.mediaview);
                 view.onResume();

@@ -92,53 +92,53 @@ public final class DetailViewAdapter extends BaseAdapter {
                 if (imageHolder.imageView.getDrawable() != null && imageHolder.loadedUrl.equals(this.items.get(n))) {
                     return convertView;
                 }
-                Glide.with(this.context).load((String) this.items.get(n)).d(R.drawable.and_temp_detail).c(R.drawable.and_temp_detail).b(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL).g().h().into(imageHolder.imageView);
+                Glide.with(this.context).load((String) this.items.get(n)).error(R.drawable.and_temp_detail).placeholder(R.drawable.and_temp_detail).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform().into(imageHolder.imageView);
                 imageHolder.loadedUrl = (String) this.items.get(n);
                 return convertView;
             }
             case 0: {
-                DetailViewHolder detailViewHolder;
+                DetailViewBriefViewHolder detailViewHolder;
                 if (convertView == null) {
-                    detailViewHolder = new DetailViewHolder();
+                    detailViewHolder = new DetailViewBriefViewHolder();
                     convertView = LayoutInflater.from(this.context).inflate(R.layout.cell_detail_brief, viewGroup, false);
                     convertView.setTag(detailViewHolder);
                 } else {
-                    detailViewHolder = (DetailViewHolder) convertView.getTag();
+                    detailViewHolder = (DetailViewBriefViewHolder) convertView.getTag();
                 }
                 // These lookups run on every bind, including for recycled views.
                 detailViewHolder.subject = (TextView) convertView.findViewById(R.id.brief_subject);
-                detailViewHolder.priceYuan = (TextView) convertView.findViewById(R.id.price_yuan);
-                detailViewHolder.priceDollar = (TextView) convertView.findViewById(R.id.price_dollor);
-                detailViewHolder.originPrice = (TextView) convertView.findViewById(R.id.origin_price);
-                detailViewHolder.originPriceSubject = (TextView) convertView.findViewById(R.id.origin_price_subject);
+                detailViewHolder.price_yuan = (TextView) convertView.findViewById(R.id.price_yuan);
+                detailViewHolder.price_dollar = (TextView) convertView.findViewById(R.id.price_dollor);
+                detailViewHolder.price_origin = (TextView) convertView.findViewById(R.id.origin_price);
+                detailViewHolder.price_origin_title = (TextView) convertView.findViewById(R.id.origin_price_subject);
                 detailViewHolder.count = (TextView) convertView.findViewById(R.id.count);
                 detailViewHolder.countLayout = (LinearLayout) convertView.findViewById(R.id.count_layout);
                 // The summary is only filled when the list has at least two entries. Item 0 must
                 // then be a ProductItem.
                 if (this.items.size() >= 2) {
                     ProductItem productItem = (ProductItem) this.items.get(0);
-                    detailViewHolder.subject.setText(productItem.name);
+                    detailViewHolder.subject.setText(productItem.getTitle());
                     // "-1.00" marks a missing special price.
-                    if (productItem.specialPriceCny.equals("-1.00")) {
-                        detailViewHolder.priceYuan.setText(String.format("\uffe5%s", productItem.priceCny));
+                    if (productItem.getSpecialPriceCny().equals("-1.00")) {
+                        detailViewHolder.price_yuan.setText(String.format("\uffe5%s", productItem.getPriceCny()));
                     } else {
-                        detailViewHolder.priceYuan.setText(String.format("\uffe5%s", productItem.specialPriceCny));
+                        detailViewHolder.price_yuan.setText(String.format("\uffe5%s", productItem.getSpecialPriceCny()));
                     }
                     // Only the USD special price decides whether the original-price rows are
                     // visible.
-                    if (productItem.specialPriceUsd.equals("-1.00")) {
-                        detailViewHolder.priceDollar.setText(String.format("$%s", productItem.priceUsd));
-                        detailViewHolder.originPrice.setVisibility(View.GONE);
-                        detailViewHolder.originPriceSubject.setVisibility(View.GONE);
+                    if (productItem.getSpecialPriceUsd().equals("-1.00")) {
+                        detailViewHolder.price_dollar.setText(String.format("$%s", productItem.getPriceUsd()));
+                        detailViewHolder.price_origin.setVisibility(View.GONE);
+                        detailViewHolder.price_origin_title.setVisibility(View.GONE);
                     } else {
-                        detailViewHolder.priceDollar.setText(String.format("$%s", productItem.specialPriceUsd));
-                        detailViewHolder.originPrice.setVisibility(View.VISIBLE);
-                        detailViewHolder.originPriceSubject.setVisibility(View.VISIBLE);
+                        detailViewHolder.price_dollar.setText(String.format("$%s", productItem.getSpecialPriceUsd()));
+                        detailViewHolder.price_origin.setVisibility(View.VISIBLE);
+                        detailViewHolder.price_origin_title.setVisibility(View.VISIBLE);
                     }
                     // The struck-through original price always shows the CNY base price.
-                    detailViewHolder.originPrice.setText(String.format("\uffe5%s", productItem.priceCny));
+                    detailViewHolder.price_origin.setText(String.format("\uffe5%s", productItem.getPriceCny()));
                     // Strike through the original price.
-                    detailViewHolder.originPrice.setPaintFlags(detailViewHolder.originPrice.getPaintFlags() | 16);
+                    detailViewHolder.price_origin.setPaintFlags(detailViewHolder.price_origin.getPaintFlags() | 16);
                     detailViewHolder.countLayout.setVisibility(View.GONE);
                 }
                 return convertView;
@@ -159,7 +159,7 @@ public final class DetailViewAdapter extends BaseAdapter {
                 // The query value is currentTimeMillis / 100000, so the URL, and with it the cache
                 // entry, changes every 100 seconds. For example, 1,700,000,000,000 and
                 // 1,700,000,099,999 ms both give 17000000.
-                Glide.with(this.context).load(new StringBuilder().append("http://images.shop.example/media/and_benefit/and_benefit.png?").append(System.currentTimeMillis() / 100000).toString()).d(R.drawable.and_benefit).b(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL).h().into((ImageView) convertView.findViewById(R.id.benefit_image));
+                Glide.with(this.context).load(new StringBuilder().append("http://images.shop.example/media/and_benefit/and_benefit.png?").append(System.currentTimeMillis() / 100000).toString()).error(R.drawable.and_benefit).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL).dontTransform().into((ImageView) convertView.findViewById(R.id.benefit_image));
                 return convertView;
             }
             case 3: {

@@ -21,8 +21,8 @@ final class LoginClickListener implements View.OnClickListener {
             activity.finishAnimated(true);
         } else {
             LoginListenerHolder.setListener(activity);
-            activity.showProgress();
-            CartNavigator.handleRequest(activity, CartNavigator.CART_TYPE);
+            DetailViewActivity.markCartPending(activity);
+            CartNavigator.handleRequest(activity, CartNavigator.REQUEST_CART);
         }
     }
 }

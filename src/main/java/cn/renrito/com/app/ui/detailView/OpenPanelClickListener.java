@@ -14,6 +14,6 @@ final class OpenPanelClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		OptionActivity.animateOptionPanel(optionActivity, true);
+		optionActivity.changeCount(true);
 	}
 }

@@ -26,9 +26,11 @@ import cn.renrito.com.app.ui.common.AlertUtil;
 import cn.renrito.com.app.ui.common.BaseActivity;
 import cn.renrito.com.app.ui.common.MessageCallback;
 import cn.renrito.com.app.ui.common.ResizableImageView;
-import cn.renrito.com.app.util.DisplayUtil;
+import cn.renrito.com.app.ui.detailView.model.OptionItem;
+import cn.renrito.com.app.util2.CommonUtil;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -69,9 +71,9 @@ public class OptionActivity extends BaseActivity implements MessageCallback {
 
 	private boolean purchasable = false;
 
-	ArrayList options;
+	ArrayList<OptionItem> options;
 	OptionAdapter optionAdapter;
-	ArrayList tiers;
+	ArrayList<String> tiers;
 	int maxSaleQty;
 	int stockQty;
 	String priceValue;
@@ -256,14 +258,14 @@ public class OptionActivity extends BaseActivity implements MessageCallback {
 				.with(ObjectAnimator.ofFloat(expandedImage, View.SCALE_Y, new float[]{startScale, 1.0f}));
 		set.setDuration(animDuration);
 		set.setInterpolator(new DecelerateInterpolator());
-		set.addListener(new ZoomAnimatorListener(this));
+		set.addListener(new ClearAnimatorListener(this));
 		set.start();
 		// Kept so the next zoom can cancel it.
 		runningAnimator = set;
 
 		// The zoom-out listener gets the adjusted start bounds and scale, so it can reverse the
 		// same path back to thumbView.
-		expandedImage.setOnClickListener(new ZoomOutClickListener(this, startBounds, startScale, thumbView));
+		expandedImage.setOnClickListener(new ZoomToRectClickListener(this, startBounds, startScale, thumbView));
 	}
 
 	// Increase or decrease the quantity within the allowed limits
@@ -293,14 +295,14 @@ public class OptionActivity extends BaseActivity implements MessageCallback {
 	void loadThumbnail(String strUrl) {
 		this.thumbnailUrl = strUrl;
 
-		h_2.a(this)
-				.a(this.thumbnailUrl)
-				.d(R.drawable.and_temp_thumb)
-				.c(R.drawable.and_temp_thumb)
-				.g().b(DisplayUtil.getDisplaySize(this).x, DisplayUtil.getDisplaySize(this).x).h()
-				.b(0.1f)
-				.b(com.bumptech.glide.d.b.e.ALL)
-				.a(this.thumbNail);
+		Glide.with(this)
+				.load(this.thumbnailUrl)
+				.error(R.drawable.and_temp_thumb)
+				.placeholder(R.drawable.and_temp_thumb)
+				.dontAnimate().override(CommonUtil.getScreenSize(this).x, CommonUtil.getScreenSize(this).x).dontTransform()
+				.thumbnail(0.1f)
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.into(this.thumbNail);
 	}
 
     // Close the options panel
@@ -658,7 +660,7 @@ public class OptionActivity extends BaseActivity implements MessageCallback {
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		// The entry animation plays once, not again after returning from the background.
 		if (this.firstResume) {

@@ -16,7 +16,7 @@ final class OptionImageClickListener implements android.view.View.OnClickListene
         // image.
         if(activity.thumbNail.getDrawable() != null)
         {
-            OptionActivity.showImageZoom(activity, activity.thumbNail);
+            activity.zoomImageFromThumb(activity.thumbNail);
         }
     }
 

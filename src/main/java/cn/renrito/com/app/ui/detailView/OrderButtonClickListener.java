@@ -15,9 +15,9 @@ final class OrderButtonClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (optionActivity.type.equals("add_cart")) {
-			OptionActivity.finishWithResult(optionActivity, true, true);
+			optionActivity.closeOptionPanel(true, true);
 		} else if (optionActivity.type.equals("payment")) {
-			OptionActivity.finishWithResult(optionActivity, true, false);
+			optionActivity.closeOptionPanel(true, false);
 		}
 	}
 }

@@ -15,6 +15,6 @@ final class PaymentButtonClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		OptionActivity.finishWithResult(optionActivity, true, false);
+		optionActivity.closeOptionPanel(true, false);
 	}
 }

@@ -3,7 +3,7 @@ package cn.renrito.com.app.ui.detailView;
 import android.content.Intent;
 import android.view.View;
 
-import cn.renrito.com.app.ui.detailView.OptionTree;
+import cn.renrito.com.app.ui.detailView.model.DetailItem;
 import cn.renrito.com.app.ui.share.ShareActivity;
 
 final class ShareClickListener implements View.OnClickListener
@@ -25,8 +25,8 @@ final class ShareClickListener implements View.OnClickListener
         // The launching intent must carry an extras bundle; if getExtras returns null, this line
         // throws.
         intent.putExtra("share_id", activity.getIntent().getExtras().getString("deal_id"));
-        // Requires items to be non-empty, with an OptionTree as its first entry.
-        intent.putExtra("share_title", ((OptionTree)activity.detailModel.items.get(0)).title);
+        // Requires items to be non-empty, with the product brief (a DetailItem) as its first entry.
+        intent.putExtra("share_title", ((DetailItem)activity.detailModel.items.get(0)).getTitle());
         intent.putExtra("share_dealId", activity.detailModel.dealId);
         activity.startActivity(intent);
         activity.overridePendingTransition(0, 0);

@@ -6,7 +6,7 @@ final class TabSwitchListener implements TabSelectListener {
     private final DetailViewActivity activity;
 
     @Override
-    public final void onPageSelected(int n) {
+    public final void onTabSelected(int n) {
         if (n == 0) {
             activity.optionSelectorView.setExpanded(true);
         } else {

@@ -9,7 +9,8 @@ import cn.renrito.com.app.R;
 import cn.renrito.com.app.ui.common.ResizableImageView;
 import cn.renrito.com.app.ui.detailView.model.ImageHolder;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter over detailImages. The count and items are read from that list on every call.
@@ -56,7 +57,7 @@ final class ZoomImageAdapter extends BaseAdapter
         // Reload only when the view has no image yet or was recycled for another URL
         if(holder.imageView.getDrawable() == null || !holder.loadedUrl.equals(activity.detailImages.get(i)))
         {
-            h_2.a(activity).a((String)activity.detailImages.get(i)).d(R.drawable.and_temp_detail).c(R.drawable.and_temp_detail).b(0.1f).b(com.bumptech.glide.d.b.e.ALL).g().h().a(holder.imageView);
+            Glide.with(activity).load((String)activity.detailImages.get(i)).error(R.drawable.and_temp_detail).placeholder(R.drawable.and_temp_detail).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform().into(holder.imageView);
             // Recording the URL lets a recycled row skip reloading an image it already shows.
             holder.loadedUrl = (String)activity.detailImages.get(i);
         }

@@ -1,7 +1,8 @@
 package cn.renrito.com.app.ui.home;
 
 import android.os.Message;
-import android.support.v4.view.cs;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +24,11 @@ import cn.renrito.com.app.ui.item_list_layout.ItemListLayout;
 import cn.renrito.com.app.ui.root.RootFragmentActivity;
 import cn.renrito.com.app.ui.root.RootTabs;
 
+import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
 import com.antonyt.infiniteviewpager.InfiniteViewPager;
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -46,10 +49,10 @@ public final class HomeFragment extends BaseFragment implements MessageCallback 
     ApiClient apiRequest;
     private FrameLayout errorView;
     private ActivityHandler handler = new ActivityHandler(this);
-    private cs pageListener = new PageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageListener = new PageChangeListener(this);
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
 
         progressView = (CommonProgressV1) view.findViewById(R.id.progress);
@@ -66,7 +69,7 @@ public final class HomeFragment extends BaseFragment implements MessageCallback 
 
         // pager
         pager = (InfiniteViewPager) view.findViewById(R.id.infiniteViewPager);
-        pager.a(pageListener);
+        pager.setOnPageChangeListener(pageListener);
 
         // tabs
         tabLayout = (SlidingTabLayout) view.findViewById(R.id.gnb_scrollView);
@@ -79,9 +82,9 @@ public final class HomeFragment extends BaseFragment implements MessageCallback 
         // The suffix changes once every 100 seconds, e.g. 1,000,000,000,000 ms / 100000 =
         // 10,000,000, so the request URL and its cache entry change at most that often.
         String homeGifURLStr = "http://images.example/media/app_logo/and_applogo.gif?" + (System.currentTimeMillis() / 100000L);
-        h_2.a((BaseActivity) a()).a(homeGifURLStr).h()
-                .b(0.1f).b(com.bumptech.glide.d.b.e.ALL).d(R.drawable.and_applogo)
-                .a((ImageView) view.findViewById(R.id.home_gif));
+        Glide.with((BaseActivity) getActivity()).load(homeGifURLStr).dontTransform()
+                .thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.and_applogo)
+                .into((ImageView) view.findViewById(R.id.home_gif));
 
         return view;
     }
@@ -123,19 +126,19 @@ public final class HomeFragment extends BaseFragment implements MessageCallback 
 
     // Track the home page when it is the current tab
     @Override
-    public final void l() {
-        super.l();
-        if (((RootFragmentActivity) a()).currentTab == RootTabs.HOME - 1) {
-            ((RootFragmentActivity) a()).checkIntroAndTrack();
+    public final void onResume() {
+        super.onResume();
+        if (((RootFragmentActivity) getActivity()).currentTab == RootTabs.HOME - 1) {
+            ((RootFragmentActivity) getActivity()).checkIntroAndTrack();
         }
     }
 
     // End the home page tracking when it is the current tab
     @Override
-    public final void m() {
-        super.m();
-        if (((RootFragmentActivity) a()).currentTab == RootTabs.HOME - 1) {
-            StatService.onPageEnd(a(), "homeTab");
+    public final void onPause() {
+        super.onPause();
+        if (((RootFragmentActivity) getActivity()).currentTab == RootTabs.HOME - 1) {
+            StatService.onPageEnd(getActivity(), "homeTab");
         }
     }
 
@@ -158,13 +161,12 @@ public final class HomeFragment extends BaseFragment implements MessageCallback 
             tabLayout.setOnTabSelectedListener(new TabSelectedListener(this));
 
             for (int i = 0; i < TabCache.getInstance().size(); i++) {
-                ItemListLayout listView = new ItemListLayout(0, (BaseActivity) a());
+                ItemListLayout listView = new ItemListLayout(0, (BaseActivity) getActivity());
                 listView.setId(((TextPair) TabCache.getInstance().get(i)).second);
                 listView.setGnbName(((TextPair) TabCache.getInstance().get(i)).first);
                 itemViews.add(listView);
             }
-            com.antonyt.infiniteviewpager.a adapter = new com.antonyt.infiniteviewpager.a(new PageAdapter(this));
-            adapter.a = 1.0f;
+            InfinitePagerAdapter adapter = new InfinitePagerAdapter(new PageAdapter(this));
             pager.setAdapter(adapter);
             // Fewer than 5 tabs keeps 2 pages offscreen on each side, otherwise 3.
             if (TabCache.getInstance().size() < 5) {
@@ -172,7 +174,7 @@ public final class HomeFragment extends BaseFragment implements MessageCallback 
             } else {
                 pager.setOffscreenPageLimit(3);
             }
-            pager.a(0, false);
+            pager.setCurrentItem(0, false);
 
             // Visible only if an earlier call found the cache empty; the overlay is hidden 300 ms
             // later through handleMessage.
@@ -185,7 +187,7 @@ public final class HomeFragment extends BaseFragment implements MessageCallback 
     public final void resetToFirstTab() {
         // Guarded because get(0) throws on an empty list.
         if (this.itemViews.size() != 0) {
-            this.pager.a(0, false);
+            this.pager.setCurrentItem(0, false);
 
             ItemListLayout itemView = (ItemListLayout) this.itemViews.get(0);
             itemView.listView.setAdapter(itemView.adapter);

@@ -1,6 +1,6 @@
 package cn.renrito.com.app.ui.home;
 
-import android.support.v4.view.be;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Serves the prebuilt itemViews as pages.
  */
-final class PageAdapter extends be {
+final class PageAdapter extends PagerAdapter {
     final HomeFragment owner;
     private boolean initialized = false;
 
@@ -20,13 +20,13 @@ final class PageAdapter extends be {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return owner.itemViews.size();
     }
 
     // All pages are added to the container once, on the first call
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Every page is added on the first call and never removed, since the three-argument a is
         // empty; refreshTabs therefore builds a new adapter whenever itemViews change.
         if (!this.initialized) {
@@ -39,11 +39,11 @@ final class PageAdapter extends be {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     @Override
-    public final boolean a(View v, Object obj) {
+    public final boolean isViewFromObject(View v, Object obj) {
         // A page's key object is the view itself.
         return v.equals(obj);
     }

@@ -3,7 +3,7 @@ package cn.renrito.com.app.ui.home;
 import cn.renrito.com.app.api.ApiErrorListener;
 import cn.renrito.com.app.ui.common.BaseActivity;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 /**
  * Error path of loadData. refresh carries loadData's flag, so progress and the retry button are
@@ -19,15 +19,15 @@ final class RefreshCallback extends ApiErrorListener {
     }
 
     @Override
-    public void onErrorResponse(ab error) {
-        activity = (BaseActivity) owner.a();
+    public void onErrorResponse(VolleyError error) {
+        activity = (BaseActivity) owner.getActivity();
         super.onErrorResponse(error);
 
-        // If error.a is null, 9999 is passed in place of its code.
-        if (error.a != null) {
-            owner.apiRequest.showStatusError((BaseActivity) owner.a(), error.a.a);
+        // If error.networkResponse is null, 9999 is passed in place of its code.
+        if (error.networkResponse != null) {
+            owner.apiRequest.showStatusError((BaseActivity) owner.getActivity(), error.networkResponse.statusCode);
         } else {
-            owner.apiRequest.showStatusError((BaseActivity) owner.a(), 9999);
+            owner.apiRequest.showStatusError((BaseActivity) owner.getActivity(), 9999);
         }
 
         if (!refresh) {

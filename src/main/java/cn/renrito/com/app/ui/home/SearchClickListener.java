@@ -16,7 +16,7 @@ final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((RootFragmentActivity) this.owner.a()).setCurrentTab(RootTabs.SEARCH - 1);
-        BaiduStat.logEvent((BaseActivity) this.owner.a(), "search_fr_home", "NA");
+        ((RootFragmentActivity) this.owner.getActivity()).setCurrentTab(RootTabs.SEARCH - 1);
+        BaiduStat.logEvent((BaseActivity) this.owner.getActivity(), "search_fr_home", "NA");
     }
 }

@@ -1,6 +1,6 @@
 package cn.renrito.com.app.ui.home;
 
-import android.support.v4.b.s;
+import android.support.v4.app.Fragment;
 
 import cn.renrito.com.app.ui.common.BaseFragment;
 import cn.renrito.com.app.ui.root.RootTabs;
@@ -31,7 +31,7 @@ public final class TabFragmentProvider {
      * Positions are zero-based: each RootTabs constant minus one. Any other position, negative
      * ones included, falls back to the home fragment, so the result is never null.
      */
-    public s getFragment(int position) {
+    public Fragment getFragment(int position) {
         BaseFragment fragment;
         if (RootTabs.HOME - 1 == position) {
             if (homeFragment == null) {

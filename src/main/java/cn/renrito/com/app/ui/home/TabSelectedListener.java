@@ -14,6 +14,6 @@ final class TabSelectedListener implements TabSelectListener {
 
     @Override
     public final void onTabSelected(int position) {
-        owner.pager.a(position, false);
+        owner.pager.setCurrentItem(position, false);
     }
 }

@@ -1,11 +1,11 @@
 package cn.renrito.com.app.ui.intro;
 
-import com.a.a.w;
+import com.android.volley.Response;
 
 /**
  * Casts the response to String and posts the handling to scheduler.
  */
-final class EventUrlCallback implements w {
+final class EventUrlCallback implements Response.Listener<String> {
 
     final IntroActivity activity;
 
@@ -15,8 +15,7 @@ final class EventUrlCallback implements w {
 
     // EFFECTS: store extra url, set message
     @Override
-    public final void a(Object response) {
-        String htmlData = (String) response;
+    public final void onResponse(String htmlData) {
         activity.scheduler.post(new SetEventUrlRunnable(this, htmlData));
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import cn.renrito.com.app.util.AppPrefs;
 import cn.renrito.com.app.ui.event_ui.EventActivity;
 
-import com.a.a.ab;
-import com.a.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Runs inline, unlike the success path. It sets htmlData to "" and then does the same fade and
  * routing as SetEventUrlRunnable.
  */
-final class EventUrlErrorCallback implements v {
+final class EventUrlErrorCallback implements Response.ErrorListener {
 
     final IntroActivity activity;
 
@@ -22,7 +22,7 @@ final class EventUrlErrorCallback implements v {
 
     // EFFECTS: clear extra url, set handler msg
     @Override
-    public final void a(ab err) {
+    public final void onErrorResponse(VolleyError err) {
         EventActivity.htmlData = "";
         activity.handler.sendEmptyMessage(2);
 

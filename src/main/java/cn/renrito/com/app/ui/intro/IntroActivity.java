@@ -129,7 +129,7 @@ public class IntroActivity extends BaseActivity implements MessageCallback {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The progress background must be an AnimationDrawable, or this cast throws.
         AnimationDrawable anim = (AnimationDrawable) progressView.getBackground();

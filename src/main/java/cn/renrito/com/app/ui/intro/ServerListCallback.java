@@ -6,8 +6,8 @@ import cn.renrito.com.app.api.JsonHelper;
 import cn.renrito.com.app.ui.common.AlertUtil;
 import cn.renrito.com.app.ui.home.TabCache;
 
-import com.a.a.ab;
-import com.a.a.m;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -28,16 +28,16 @@ final class ServerListCallback extends ApiErrorListener {
     }
 
     @Override
-    public final void a(ab err) {
+    public final void onErrorResponse(VolleyError err) {
         // The timestamp is refreshed even on error, as on success.
         TabCache.getInstance().lastUpdated = System.currentTimeMillis();
-        m resp = err.a;
+        NetworkResponse resp = err.networkResponse;
         if (resp != null) {
-            if (resp.a == 810) {
-                if (resp.b != null) {
+            if (resp.statusCode == 810) {
+                if (resp.data != null) {
                     try {
                         ArrayList<String> serverList =
-                                JsonHelper.parseAppVersion(new JSONObject(new String(resp.b)));
+                                JsonHelper.parseAppVersion(new JSONObject(new String(resp.data)));
                         if (serverList.size() != 0) {
                             // Message 2 starts the 1100 ms fade. The update screen opens 1000 ms
                             // later, near its end.
@@ -51,7 +51,7 @@ final class ServerListCallback extends ApiErrorListener {
                         e.printStackTrace();
                     }
                 }
-            } else if (resp.a == 800) {
+            } else if (resp.statusCode == 800) {
                 AlertUtil.show(activity11, activity11.getString(R.string.status_code_no_suppor_device));
             } else {
                 activity11.fetchEventUrl();

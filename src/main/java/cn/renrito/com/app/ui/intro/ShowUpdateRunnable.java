@@ -21,6 +21,6 @@ final class ShowUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UpdateLauncher.showUpdate(owner.activity11, serverList, true);
+        UpdateLauncher.launch(owner.activity11, serverList, true);
     }
 }

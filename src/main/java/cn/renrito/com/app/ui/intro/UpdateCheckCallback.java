@@ -27,7 +27,7 @@ final class UpdateCheckCallback extends UpdateListener {
 
     // EFFECTS: parse app version & update data
     @Override
-    public final void a(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         TabCache.getInstance().lastUpdated = System.currentTimeMillis();
         TabCache.getInstance().clear();
 
@@ -48,7 +48,7 @@ final class UpdateCheckCallback extends UpdateListener {
         // screen shows only if they differ and the app is visible.
         if (!AppPrefs.getInstance().getIgnoreVersion().equals(serverList.get(0))) {
             if (WMPCNApplicaion.appVisible) {
-                UpdateLauncher.showUpdate(activity10, serverList, false);
+                UpdateLauncher.launch(activity10, serverList, false);
             } else {
                 activity10.fetchEventUrl();
             }

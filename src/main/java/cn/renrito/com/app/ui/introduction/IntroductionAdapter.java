@@ -72,7 +72,7 @@ public class IntroductionAdapter extends PagerAdapter
                     @Override
                     public void onClick(View v)
                     {
-                        ((IntroductionActivity)mActivity).doPostAction();
+                        ((IntroductionActivity)mActivity).e();
                     }
                 });
                 break;

@@ -15,6 +15,6 @@ final class DealCellClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Reads the position stored as the icon's tag in getView. Unlike a row click, it passes
         // false to openDetail and does not subtract the list header.
-        this.adapter.listLayout.openDetail(((DealItem) this.adapter.items.get(((Integer) v.getTag()).intValue())).dealId, false);
+        this.adapter.listLayout.openDetail(((DealItem) this.adapter.items.get(((Integer) v.getTag()).intValue())).id, false);
     }
 }

@@ -11,14 +11,14 @@ import cn.renrito.com.app.ui.common.BaseActivity;
 import com.baidu.mobstat.StatService;
 
 /**
- * Item list for one category, whose id comes from the extraId extra.
+ * Item list for one category, whose id comes from the EXTRA_CATEGORY_ID extra.
  */
 public class ItemListActivity extends BaseActivity {
 
     /**
      * ShareClickListener also reads this key for share_id.
      */
-    public static String extraId = "id";
+    public static String EXTRA_CATEGORY_ID = "id";
 
     private ItemListLayout content;
     private boolean firstResume = true;
@@ -34,11 +34,11 @@ public class ItemListActivity extends BaseActivity {
         findViewById(R.id.back_arrow).setOnClickListener(new BackClickListener(this));
         titleView = (TextView) findViewById(R.id.title);
         content = new ItemListLayout(0, this);
-        content.setId(getIntent().getStringExtra(extraId));
+        content.setId(getIntent().getStringExtra(EXTRA_CATEGORY_ID));
 
         ((FrameLayout) findViewById(R.id.layout)).addView(content);
         // The same extra is logged as the category event.
-        BaiduStat.logEvent(this, "category", getIntent().getStringExtra(extraId));
+        BaiduStat.logEvent(this, "category", getIntent().getStringExtra(EXTRA_CATEGORY_ID));
 
     }
 

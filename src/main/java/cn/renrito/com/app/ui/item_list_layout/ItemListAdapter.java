@@ -26,7 +26,9 @@ import cn.renrito.com.app.ui.model.RollingList;
 import cn.renrito.com.app.ui.model.TextTriple;
 
 import com.antonyt.infiniteviewpager.FlexibleInfiniteViewPager;
-import com.bumptech.glide.h_2;
+import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -106,9 +108,9 @@ public final class ItemListAdapter extends BaseAdapter {
                 // Reload only when nothing is shown yet or the recycled cell was last bound to a
                 // different URL. Recording the URL below lets later binds of the same promotion
                 // skip the request.
-                if (holder.image.getDrawable() == null || !holder.text.equals(((PromotionItem) items.get(position)).imageUrl)) {
-                    h_2.a(activity).a(((PromotionItem) items.get(position)).imageUrl).g().f().h().b(1.0f).b(com.bumptech.glide.d.b.e.ALL).a(holder.image);
-                    holder.text = ((PromotionItem) items.get(position)).imageUrl;
+                if (holder.image.getDrawable() == null || !holder.text.equals(((PromotionItem) items.get(position)).image)) {
+                    Glide.with(activity).load(((PromotionItem) items.get(position)).image).dontAnimate().crossFade().dontTransform().thumbnail(1.0f).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
+                    holder.text = ((PromotionItem) items.get(position)).image;
                 }
                 convertView = view;
                 break;
@@ -123,9 +125,9 @@ public final class ItemListAdapter extends BaseAdapter {
                     holder = (ImageTextItem) view.getTag();
                 }
                 // Same reload rule as the promotion cell, keyed on the banner's URL.
-                if (holder.image.getDrawable() == null || !holder.text.equals(((BannerItem) items.get(position)).imageUrl)) {
-                    h_2.a(activity).a(((BannerItem) items.get(position)).imageUrl).g().h().b(1.0f).b(com.bumptech.glide.d.b.e.ALL).a(holder.image);
-                    holder.text = ((BannerItem) items.get(position)).imageUrl;
+                if (holder.image.getDrawable() == null || !holder.text.equals(((BannerItem) items.get(position)).image)) {
+                    Glide.with(activity).load(((BannerItem) items.get(position)).image).dontAnimate().dontTransform().thumbnail(1.0f).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
+                    holder.text = ((BannerItem) items.get(position)).image;
                 }
                 convertView = view;
                 break;
@@ -136,15 +138,15 @@ public final class ItemListAdapter extends BaseAdapter {
                     // needs no lookups.
                     convertView = LayoutInflater.from(activity).inflate(R.layout.cell_deal, parent, false);
                     dealViewHolder = new DealViewHolder();
-                    dealViewHolder.image = (ImageView) convertView.findViewById(R.id.deal_image);
-                    dealViewHolder.newItemImage = (ImageView) convertView.findViewById(R.id.new_item_image);
+                    dealViewHolder.dealIv = (ImageView) convertView.findViewById(R.id.deal_image);
+                    dealViewHolder.newItemIv = (ImageView) convertView.findViewById(R.id.new_item_image);
                     dealViewHolder.newItemText = (TextView) convertView.findViewById(R.id.new_item_tv);
-                    dealViewHolder.subject = (TextView) convertView.findViewById(R.id.deal_subject);
-                    dealViewHolder.salePrice = (TextView) convertView.findViewById(R.id.deal_price_sale_yuan);
-                    dealViewHolder.originPrice = (TextView) convertView.findViewById(R.id.deal_price_origin_yuan);
-                    dealViewHolder.percentage = (TextView) convertView.findViewById(R.id.deal_price_sale_percentage);
-                    dealViewHolder.dollarPrice = (TextView) convertView.findViewById(R.id.deal_price_dollar);
-                    dealViewHolder.soldOutImage = (ImageView) convertView.findViewById(R.id.sold_out_image);
+                    dealViewHolder.nameTv = (TextView) convertView.findViewById(R.id.deal_subject);
+                    dealViewHolder.saleYuanTv = (TextView) convertView.findViewById(R.id.deal_price_sale_yuan);
+                    dealViewHolder.yuanTv = (TextView) convertView.findViewById(R.id.deal_price_origin_yuan);
+                    dealViewHolder.perTv = (TextView) convertView.findViewById(R.id.deal_price_sale_percentage);
+                    dealViewHolder.dollarTv = (TextView) convertView.findViewById(R.id.deal_price_dollar);
+                    dealViewHolder.soldOutIv = (ImageView) convertView.findViewById(R.id.sold_out_image);
                     dealViewHolder.sticker = (ImageView) convertView.findViewById(R.id.sticker);
                     dealViewHolder.hasVideo = (ImageView) convertView.findViewById(R.id.hasvideo);
                     convertView.setTag(dealViewHolder);
@@ -153,61 +155,61 @@ public final class ItemListAdapter extends BaseAdapter {
                 }
                 // Reload only when the image is empty or the cell was last bound to another deal's
                 // URL; loadedUrl is updated right after.
-                if (dealViewHolder.image.getDrawable() == null || !dealViewHolder.loadedUrl.equals(((DealItem) items.get(position)).imageUrl)) {
-                    h_2.a(activity).a(((DealItem) items.get(position)).imageUrl).f().h().b(com.bumptech.glide.d.b.e.SOURCE).d((int) R.drawable.and_temp_thumb).c((int) R.drawable.and_temp_thumb).a(dealViewHolder.image);
-                    dealViewHolder.loadedUrl = ((DealItem) items.get(position)).imageUrl;
+                if (dealViewHolder.dealIv.getDrawable() == null || !dealViewHolder.url.equals(((DealItem) items.get(position)).imagePath)) {
+                    Glide.with(activity).load(((DealItem) items.get(position)).imagePath).crossFade().dontTransform().diskCacheStrategy(DiskCacheStrategy.SOURCE).error((int) R.drawable.and_temp_thumb).placeholder((int) R.drawable.and_temp_thumb).into(dealViewHolder.dealIv);
+                    dealViewHolder.url = ((DealItem) items.get(position)).imagePath;
                 }
                 // Every field below is set on both branches because a recycled cell still shows
                 // the previous deal's state.
-                if (((DealItem) items.get(position)).isNew) {
-                    dealViewHolder.newItemImage.setVisibility(View.VISIBLE);
+                if (((DealItem) items.get(position)).isNewItem) {
+                    dealViewHolder.newItemIv.setVisibility(View.VISIBLE);
                     dealViewHolder.newItemText.setVisibility(View.VISIBLE);
                 } else {
-                    dealViewHolder.newItemImage.setVisibility(View.GONE);
+                    dealViewHolder.newItemIv.setVisibility(View.GONE);
                     dealViewHolder.newItemText.setVisibility(View.GONE);
                 }
-                dealViewHolder.subject.setText(((DealItem) items.get(position)).subject);
+                dealViewHolder.nameTv.setText(((DealItem) items.get(position)).name);
                 // A sale price of "-1.00" marks a bargain deal. The original price is shown as the
                 // sale price, the bargain label replaces the discount, the original-price line is
                 // hidden and the bargain dollar price is used.
-                if (((DealItem) items.get(position)).salePrice.equals("-1.00")) {
-                    dealViewHolder.salePrice.setText("\uffe5" + ((DealItem) items.get(position)).originPrice);
-                    dealViewHolder.percentage.setText(activity.getString(R.string.home_bargain));
-                    dealViewHolder.originPrice.setVisibility(View.INVISIBLE);
-                    dealViewHolder.dollarPrice.setText("$" + ((DealItem) items.get(position)).bargainDollarPrice);
+                if (((DealItem) items.get(position)).saleYuan.equals("-1.00")) {
+                    dealViewHolder.saleYuanTv.setText("\uffe5" + ((DealItem) items.get(position)).yuan);
+                    dealViewHolder.perTv.setText(activity.getString(R.string.home_bargain));
+                    dealViewHolder.yuanTv.setVisibility(View.INVISIBLE);
+                    dealViewHolder.dollarTv.setText("$" + ((DealItem) items.get(position)).saleDollar);
                 } else {
-                    dealViewHolder.dollarPrice.setText("$" + ((DealItem) items.get(position)).dollarPrice);
-                    dealViewHolder.salePrice.setText("\uffe5" + ((DealItem) items.get(position)).salePrice);
-                    dealViewHolder.originPrice.setText("\uffe5" + ((DealItem) items.get(position)).originPrice);
-                    dealViewHolder.originPrice.setVisibility(View.VISIBLE);
+                    dealViewHolder.dollarTv.setText("$" + ((DealItem) items.get(position)).dollar);
+                    dealViewHolder.saleYuanTv.setText("\uffe5" + ((DealItem) items.get(position)).saleYuan);
+                    dealViewHolder.yuanTv.setText("\uffe5" + ((DealItem) items.get(position)).yuan);
+                    dealViewHolder.yuanTv.setVisibility(View.VISIBLE);
                     // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, striking through the original price.
-                    dealViewHolder.originPrice.setPaintFlags(dealViewHolder.originPrice.getPaintFlags() | 16);
+                    dealViewHolder.yuanTv.setPaintFlags(dealViewHolder.yuanTv.getPaintFlags() | 16);
                     // Discount in tenths of the original price. For example, sale "79.00" over
                     // origin "100.00" gives 7.9, shown as "7.9折".
-                    String ratio = (Float.parseFloat(((DealItem) items.get(position)).salePrice) / Float.parseFloat(((DealItem) items.get(position)).originPrice)) * 10.0f + "";
+                    String ratio = (Float.parseFloat(((DealItem) items.get(position)).saleYuan) / Float.parseFloat(((DealItem) items.get(position)).yuan)) * 10.0f + "";
                     try {
-                        dealViewHolder.percentage.setText(String.format("%.1f折", new Object[]{Float.valueOf(Float.parseFloat(ratio))}));
+                        dealViewHolder.perTv.setText(String.format("%.1f折", new Object[]{Float.valueOf(Float.parseFloat(ratio))}));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                if (((DealItem) items.get(position)).available) {
+                if (((DealItem) items.get(position)).isInStock) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    dealViewHolder.soldOutImage.setVisibility(8);
+                    dealViewHolder.soldOutIv.setVisibility(8);
                 } else {
-                    dealViewHolder.soldOutImage.setVisibility(0);
+                    dealViewHolder.soldOutIv.setVisibility(0);
                 }
                 // An empty sticker URL hides the sticker; a non-empty one is loaded on every bind.
-                if (((DealItem) items.get(position)).stickerUrl.length() != 0) {
+                if (((DealItem) items.get(position)).sticker.length() != 0) {
                     dealViewHolder.sticker.setVisibility(View.VISIBLE);
-                    h_2.a(activity).a(((DealItem) items.get(position)).stickerUrl).f().h().a(dealViewHolder.sticker);
+                    Glide.with(activity).load(((DealItem) items.get(position)).sticker).crossFade().dontTransform().into(dealViewHolder.sticker);
                 } else {
                     dealViewHolder.sticker.setVisibility(View.GONE);
                 }
                 // The row position is stored on the video icon so DealCellClickListener can find
                 // the deal. It is reset on every bind because cells are recycled.
                 dealViewHolder.hasVideo.setTag(position);
-                if (((DealItem) items.get(position)).hasVideo) {
+                if (((DealItem) items.get(position)).hasMovie) {
                     dealViewHolder.hasVideo.setVisibility(View.VISIBLE);
                     dealViewHolder.hasVideo.setOnClickListener(new DealCellClickListener(this));
                     break;
@@ -264,7 +266,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     if (gallery.imageUrls.size() <= 1) {
                         gallery.viewPager.setAdapter(new GalleryAdapter(gallery, (byte) 0));
                     } else {
-                        gallery.infiniteAdapter = new com.antonyt.infiniteviewpager.a(new GalleryAdapter(gallery, (byte) 0));
+                        gallery.infiniteAdapter = new InfinitePagerAdapter(new GalleryAdapter(gallery, (byte) 0));
                         gallery.viewPager.setAdapter(gallery.infiniteAdapter);
                         gallery.pageIndicator.setSnap(false);
                         gallery.pageIndicator.setViewPager(gallery.viewPager);

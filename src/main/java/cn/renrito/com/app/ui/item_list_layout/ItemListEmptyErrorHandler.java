@@ -4,7 +4,7 @@ import cn.renrito.com.app.R;
 import cn.renrito.com.app.api.ApiErrorListener;
 import cn.renrito.com.app.ui.common.AlertUtil;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler that ends loading and always shows some message.
@@ -17,20 +17,20 @@ final class ItemListEmptyErrorHandler extends ApiErrorListener{
     }
 
     @Override
-    public final void onErrorResponse(ab response) {
+    public final void onErrorResponse(VolleyError response) {
         activity = this.owner.activity;
         super.onErrorResponse(response);
         this.owner.isLoading = false;
-        this.owner.progress.setTransparent();
-        // The generic message is shown when response.a is missing or the list is still empty.
-        // Otherwise the status code from response.a.a is reported.
-        if (response.a == null || this.owner.items.size() == 0) {
+        this.owner.progress.hide();
+        // The generic message is shown when response.networkResponse is missing or the list is still empty.
+        // Otherwise the status code from response.networkResponse.statusCode is reported.
+        if (response.networkResponse == null || this.owner.items.size() == 0) {
             AlertUtil.show(this.owner.activity, this.owner.activity.getString(R.string.status_code_common));
         } else {
-            cn.renrito.com.app.api.ApiClient.showStatusError(this.owner.activity, response.a.a);
+            cn.renrito.com.app.api.ApiClient.showStatusError(this.owner.activity, response.networkResponse.statusCode);
         }
         if (this.owner.isRefreshing) {
-            this.owner.pullHelper.sendEmptyMessageDelayed(1, 1500L);
+            this.owner.handler.sendEmptyMessageDelayed(1, 1500L);
         }
     }
 }

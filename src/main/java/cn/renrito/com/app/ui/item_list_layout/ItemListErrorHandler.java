@@ -3,7 +3,7 @@ package cn.renrito.com.app.ui.item_list_layout;
 import cn.renrito.com.app.api.ApiClient;
 import cn.renrito.com.app.api.ApiErrorListener;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler for list loads. It clears the loading state and reports the failure.
@@ -16,23 +16,23 @@ final class ItemListErrorHandler extends ApiErrorListener{
     }
 
     @Override
-    public final void onErrorResponse(ab response) {
+    public final void onErrorResponse(VolleyError response) {
         activity = this.owner.activity;
         super.onErrorResponse(response);
         this.owner.isLoading = false;
-        this.owner.progress.setTransparent();
-        // A status code is shown only for page 0. A missing response.a is reported as 9999 on any
+        this.owner.progress.hide();
+        // A status code is shown only for page 0. A missing response.networkResponse is reported as 9999 on any
         // page.
-        if (response.a != null) {
+        if (response.networkResponse != null) {
             if (this.owner.pageIndex == 0) {
-                ApiClient.showStatusError(this.owner.activity, response.a.a);
+                ApiClient.showStatusError(this.owner.activity, response.networkResponse.statusCode);
             }
         } else {
             ApiClient.showStatusError(this.owner.activity, 9999);
         }
 
         if (this.owner.isRefreshing) {
-            this.owner.pullHelper.sendEmptyMessageDelayed(1, 1500L);
+            this.owner.handler.sendEmptyMessageDelayed(1, 1500L);
         }
     }
 }

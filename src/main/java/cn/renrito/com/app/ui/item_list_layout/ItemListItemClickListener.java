@@ -19,23 +19,23 @@ final class ItemListItemClickListener implements AdapterView.OnItemClickListener
         // The pull-to-refresh header takes position 0
         Object itemObject = this.layout.items.get(position - 1);
         // Deals open their detail page with true. Banners and promotions open a category list or a
-        // product detail, chosen by type "category" or "product", with target as the id. Other
+        // product detail, chosen by type "category" or "product", with id as the id. Other
         // types do nothing: titles, rolling galleries and the no-result row.
         if (itemObject instanceof DealItem) {
-            this.layout.openDetail(((DealItem) itemObject).dealId, true);
+            this.layout.openDetail(((DealItem) itemObject).id, true);
         } else if (itemObject instanceof BannerItem) {
             BannerItem bannerItem = (BannerItem) itemObject;
             if (bannerItem.type.equals("category")) {
-                this.layout.openItemList(bannerItem.target);
+                this.layout.openItemList(bannerItem.id);
             } else if (bannerItem.type.equals("product")) {
-                this.layout.openDetail(bannerItem.target, true);
+                this.layout.openDetail(bannerItem.id, true);
             }
         } else if (itemObject instanceof PromotionItem) {
             PromotionItem promotionItem = (PromotionItem) itemObject;
             if (promotionItem.type.equals("category")) {
-                this.layout.openItemList(promotionItem.target);
+                this.layout.openItemList(promotionItem.id);
             } else if (promotionItem.type.equals("product")) {
-                this.layout.openDetail(promotionItem.target, true);
+                this.layout.openDetail(promotionItem.id, true);
             }
         }
     }

@@ -98,7 +98,7 @@ public final class ItemListLayout extends FrameLayout implements MessageCallback
             return;
         }
         intent = new Intent(this.activity, ItemListActivity.class);
-        intent.putExtra(ItemListActivity.EXTRA_LIST_ID, listId);
+        intent.putExtra(ItemListActivity.EXTRA_CATEGORY_ID, listId);
         this.activity.startActivityForResultAnimated(intent, 0);
     }
 
@@ -150,6 +150,13 @@ public final class ItemListLayout extends FrameLayout implements MessageCallback
         intent.putExtra("image_first", shouldOpenWebView);
         intent.putExtra("from", 0);
         this.activity.startActivityForResultAnimated(intent, 0);
+    }
+
+    /**
+     * Before a pull-to-refresh reload: page 0 again, so the response replaces the rows.
+     */
+    static void prepareLoad(ItemListLayout layout) {
+        layout.pageIndex = 0;
     }
 
     public final String getGnbName() {

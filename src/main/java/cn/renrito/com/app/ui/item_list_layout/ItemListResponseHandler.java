@@ -34,7 +34,7 @@ final class ItemListResponseHandler extends UpdateListener{
         activity = this.owner.activity;
         super.onResponse(jsonObject);
         this.owner.isLoading = false;
-        this.owner.progress.setTransparent();
+        this.owner.progress.hide();
         // Page 0 is a fresh load, so earlier rows are dropped instead of being appended to.
         if (this.owner.pageIndex == 0) {
             this.owner.items.clear();
@@ -116,12 +116,12 @@ final class ItemListResponseHandler extends UpdateListener{
                     dealItem.name = item.getString("name");
                     // Required keys are read with getString and getBoolean, which throw when a key
                     // is absent. hasMovie and sticker are optional and keep their defaults.
-                    dealItem.isNew = item.getBoolean("isNew");
-                    dealItem.thumbnail = item.getString("thumbnail");
-                    dealItem.priceUsd = item.getString("priceUsd");
-                    dealItem.specialPriceUsd = item.getString("specialPriceUsd");
-                    dealItem.priceCny = item.getString("priceCny");
-                    dealItem.specialPriceCny = item.getString("specialPriceCny");
+                    dealItem.isNewItem = item.getBoolean("isNew");
+                    dealItem.imagePath = item.getString("thumbnail");
+                    dealItem.dollar = item.getString("priceUsd");
+                    dealItem.saleDollar = item.getString("specialPriceUsd");
+                    dealItem.yuan = item.getString("priceCny");
+                    dealItem.saleYuan = item.getString("specialPriceCny");
                     dealItem.isInStock = item.getBoolean("isInStock");
                     if (item.has("hasMovie")) {
                         dealItem.hasMovie = item.getBoolean("hasMovie");
@@ -147,10 +147,10 @@ final class ItemListResponseHandler extends UpdateListener{
         owner.adapter.notifyDataSetChanged();
         if (this.owner.isRefreshing) {
             // The refresh message waits 1.5 s; the cover message waits 0.5 s.
-            this.owner.pullHelper.sendEmptyMessageDelayed(1, 1500L);
+            this.owner.handler.sendEmptyMessageDelayed(1, 1500L);
         }
         if (this.owner.coverView.getVisibility() == View.VISIBLE) {
-            this.owner.pullHelper.sendEmptyMessageDelayed(2, 500L);
+            this.owner.handler.sendEmptyMessageDelayed(2, 500L);
         }
     }
 }

@@ -24,7 +24,7 @@ final class ShareClickListener implements View.OnClickListener {
         // share_type 1 with the category id from the launching extra. The title is whatever
         // titleView shows at click time.
         intent.putExtra("share_type", 1);
-        intent.putExtra("share_id", activity.getIntent().getStringExtra(ItemListActivity.extraId));
+        intent.putExtra("share_id", activity.getIntent().getStringExtra(ItemListActivity.EXTRA_CATEGORY_ID));
         intent.putExtra("share_title", activity.titleView.getText().toString());
         activity.startActivity(intent);
         // 0, 0 turns off the transition animation.

@@ -15,11 +15,11 @@ import cn.renrito.com.app.api.ApiErrorListener;
 import cn.renrito.com.app.api.UpdateListener;
 import cn.renrito.com.app.database.AddressDbHelper;
 import cn.renrito.com.app.model.AddrInfo;
-import cn.renrito.com.app.database.model.AddrRegion;
 import cn.renrito.com.app.util.AppPrefs;
 import cn.renrito.com.app.ui.common.BaseActivity;
 import cn.renrito.com.app.ui.common.CommonProgressV2;
 import cn.renrito.com.app.ui.common.ToastUtil;
+import cn.renrito.com.app.ui.model.TextPair;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
@@ -100,9 +100,9 @@ public class AddAddrActivity extends BaseActivity implements View.OnClickListene
             cursor.moveToFirst();
             ArrayList list = new ArrayList<>();
             while (!cursor.isAfterLast()) {
-                AddrRegion region = new AddrRegion();
-                region.name = cursor.getString(0);
-                region.code = cursor.getString(1);
+                TextPair region = new TextPair();
+                region.first = cursor.getString(0);
+                region.second = cursor.getString(1);
                 list.add(region);
                 cursor.moveToNext();
             }
@@ -127,9 +127,9 @@ public class AddAddrActivity extends BaseActivity implements View.OnClickListene
                 // names[i] is the name of addrList entry i, so a picked position indexes addrList.
                 String[] names = new String[activity.addrList.size()];
                 for (int i = 0; i < activity.addrList.size(); i++) {
-                    names[i] = ((AddrRegion) activity.addrList.get(i)).name;
+                    names[i] = ((TextPair) activity.addrList.get(i)).first;
                 }
-                android.support.v7.a.r builder = new android.support.v7.a.r(activity);
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
                 String title = "";
                 // Any other level gets an empty title.
                 switch (level) {
@@ -151,12 +151,11 @@ public class AddAddrActivity extends BaseActivity implements View.OnClickListene
                     default:
                         break;
                 }
-                builder.a(title);
-                builder.b(activity.getString(R.string.cancel), null);
-                AddrSelectListener listener = new AddrSelectListener(activity, level);
-                builder.a.s = names;
-                builder.a.u = listener;
-                builder.b();
+                builder.setTitle(title);
+                builder.setNegativeButton(activity.getString(R.string.cancel), null);
+                AddAddrPickerListener listener = new AddAddrPickerListener(activity, level);
+                builder.setItems(names, listener);
+                builder.show();
             }
         }
     }
@@ -226,17 +225,17 @@ public class AddAddrActivity extends BaseActivity implements View.OnClickListene
                 // Further clicks on the button are blocked once the save starts.
                 view.setClickable(false);
                 AddrInfo addrInfo = new AddrInfo();
-                addrInfo.a = this.nameField.getText().toString().trim();
-                addrInfo.b = this.phoneField.getText().toString().trim();
-                addrInfo.c = this.zipField.getText().toString().trim();
-                addrInfo.f = this.addr1View.getText().toString().trim();
-                addrInfo.g = this.addr2View.getText().toString().trim();
-                addrInfo.h = this.detailField.getText().toString().trim();
-                addrInfo.e = this.customerCode;
+                addrInfo.firstName = this.nameField.getText().toString().trim();
+                addrInfo.telephone = this.phoneField.getText().toString().trim();
+                addrInfo.postcode = this.zipField.getText().toString().trim();
+                addrInfo.city = this.addr1View.getText().toString().trim();
+                addrInfo.district = this.addr2View.getText().toString().trim();
+                addrInfo.street = this.detailField.getText().toString().trim();
+                addrInfo.region = this.customerCode;
                 if(this.selectedRoad.length() != 0) {
-                    addrInfo.d = this.selectedRoad.trim();
+                    addrInfo.email = this.selectedRoad.trim();
                 } else {
-                    addrInfo.d = this.originalEmail.trim();
+                    addrInfo.email = this.originalEmail.trim();
                 }
 
                 // commit writes synchronously, so the JSON under "pref_user_addr" is stored before
@@ -246,7 +245,7 @@ public class AddAddrActivity extends BaseActivity implements View.OnClickListene
                 SharedPreferences.Editor editor = prefs.openEditor();
                 editor.putString("pref_user_addr", addrJson);
                 editor.commit();
-                this.scheduler.schedule(new AddAddrSaveRunnable(this), 200L);
+                this.scheduler.postDelayed(new AddAddrSaveRunnable(this), 200L);
             } else {
                 ToastUtil.show(this, this.getString(R.string.add_addr_toast2));
             }
@@ -293,11 +292,11 @@ public class AddAddrActivity extends BaseActivity implements View.OnClickListene
         // Phone and email are not restored from the saved address.
         AddrInfo savedAddr = AppPrefs.getInstance().getUserAddr();
         if(savedAddr != null) {
-            this.nameField.setText(savedAddr.a);
-            this.zipField.setText(savedAddr.c);
-            this.addr1View.setText(savedAddr.f);
-            this.addr2View.setText(savedAddr.g);
-            this.detailField.setText(savedAddr.h);
+            this.nameField.setText(savedAddr.firstName);
+            this.zipField.setText(savedAddr.postcode);
+            this.addr1View.setText(savedAddr.city);
+            this.addr2View.setText(savedAddr.district);
+            this.detailField.setText(savedAddr.street);
         }
 
         this.apiRequester = new ApiClient();

@@ -2,6 +2,8 @@ package cn.renrito.com.app.ui.payment;
 
 import cn.renrito.com.app.api.ApiErrorListener;
 
+import com.android.volley.VolleyError;
+
 /**
  * On any error the progress is hidden and the event check is still scheduled.
  */
@@ -15,10 +17,10 @@ final class AddAddrErrorCallback extends ApiErrorListener {
 	}
 
 	@Override
-	public final void a(com.a.a.ab res) {
+	public final void onErrorResponse(VolleyError res) {
 
 		context = activity;
-		super.a(res);
+		super.onErrorResponse(res);
 
 		activity.progress.hide();
 		activity.scheduleEventCheck();

@@ -18,10 +18,10 @@ final class AddAddrInfoCallback extends UpdateListener {
 	}
 
 	@Override
-	public final void a(JSONObject response) {
+	public final void onResponse(JSONObject response) {
 
 		context = activity;
-		super.a(response);
+		super.onResponse(response);
 
 		try {
 

@@ -19,10 +19,10 @@ final class AddAddrSaveCallback extends UpdateListener {
 	}
 
 	@Override
-	public final void a(JSONObject response) {
+	public final void onResponse(JSONObject response) {
 
 		context = activity;
-		super.a(response);
+		super.onResponse(response);
 
 		// selectedRoad takes its value from emailField's text.
 		activity.selectedRoad = activity.emailField.getText().toString();

@@ -3,6 +3,8 @@ package cn.renrito.com.app.ui.payment;
 import cn.renrito.com.app.R;
 import cn.renrito.com.app.api.ApiClient;
 import cn.renrito.com.app.api.ApiErrorListener;
+
+import com.android.volley.VolleyError;
 import cn.renrito.com.app.ui.common.ToastUtil;
 
 /**
@@ -18,27 +20,27 @@ final class AddAddrSaveErrorCallback extends ApiErrorListener {
 	}
 
 	@Override
-	public final void a(com.a.a.ab res) {
+	public final void onErrorResponse(VolleyError res) {
 
 		context = activity;
-		super.a(res);
+		super.onErrorResponse(res);
 
 		activity.progress.hide();
 		activity.selectedRoad = "";
 
-		// 621 and 620 have their own toasts. Other codes go to showStatusError, and a null res.a
-		// reports 9999.
-		if (res.a != null) {
+		// 621 and 620 have their own toasts. Other codes go to showStatusError, and a null
+		// res.networkResponse reports 9999.
+		if (res.networkResponse != null) {
 
-			if (res.a.a == 621) {
+			if (res.networkResponse.statusCode == 621) {
 
 				ToastUtil.show(activity, activity.getString(R.string.status_code_621));
-			} else if (res.a.a == 620) {
+			} else if (res.networkResponse.statusCode == 620) {
 
 				ToastUtil.show(activity, activity.getString(R.string.status_code_620));
 			} else {
 
-				ApiClient.showStatusError(activity, res.a.a);
+				ApiClient.showStatusError(activity, res.networkResponse.statusCode);
 			}
 		} else {
 

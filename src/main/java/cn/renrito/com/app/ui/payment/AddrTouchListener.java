@@ -7,7 +7,7 @@ import cn.renrito.com.app.R;
 
 /**
  * Touch handler for the first address row. The row is highlighted while pressed or moving. On
- * release it calls processChangeAddr with 0 and turns the row white again.
+ * release it opens the level 0 address picker and turns the row white again.
  */
 final class AddrTouchListener implements View.OnTouchListener {
     final AddAddrActivity activity;
@@ -26,7 +26,7 @@ final class AddrTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
-                AddAddrActivity.processChangeAddr(activity, 0);
+                AddAddrActivity.showAddrPicker(activity, 0);
                 activity.findViewById(R.id.addr1_layout).setBackgroundColor(0xffffffff);
                 break;
         }

@@ -30,6 +30,6 @@ final class ChanceDealOptionOneClickListener implements View.OnClickListener {
 		}
 
 		// Runs after every toggle so the all box follows both individual boxes.
-		ChanceDealPaymentActivity.updateAllAgreedState(activity);
+		ChanceDealPaymentActivity.updateAllAgreeState(activity);
 	}
 }

@@ -20,10 +20,10 @@ final class ChanceDealOrderCallback extends UpdateListener {
 	}
 
 	@Override
-	public final void a(JSONObject response) {
+	public final void onResponse(JSONObject response) {
 
 		context = activity;
-		super.a(response);
+		super.onResponse(response);
 
 		// Hidden before parsing. A missing data or orderNum is only logged and this screen stays
 		// open.

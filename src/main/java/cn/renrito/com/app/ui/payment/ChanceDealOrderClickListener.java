@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * Builds and sends the order request once checkAddressComplete passes. Otherwise the click does
+ * Builds and sends the order request once validateOrder passes. Otherwise the click does
  * nothing.
  */
 final class ChanceDealOrderClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ final class ChanceDealOrderClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		if (ChanceDealPaymentActivity.checkAddressComplete(activity)) {
+		if (ChanceDealPaymentActivity.validateOrder(activity)) {
 
 			activity.progressView.show();
 			// Each click makes a new ApiClient, and baseUrl is read from it.
@@ -37,10 +37,10 @@ final class ChanceDealOrderClickListener implements View.OnClickListener {
 			String    pid = AppPrefs.getInstance().getPid();
 			String    address = ChanceDealPaymentActivity.getAddressJson();
 			CommonSessionHolder.getInstance();
-			String    quoteIds = CommonSessionHolder.getCurrentOrder().quoteId;
+			String    quoteIds = CommonSessionHolder.getCurrentOrder().id;
 			String    email = AppPrefs.getInstance().getUserAddr().email;
 			CommonSessionHolder.getInstance();
-			String    cartItemIds = CommonSessionHolder.getCurrentOrder().cartItemIds;
+			String    cartItemIds = CommonSessionHolder.getCurrentOrder().delItemIds;
 			UpdateListener successListener = activity.successListener;
 			ApiErrorListener    errorListener = activity.errorListener;
 

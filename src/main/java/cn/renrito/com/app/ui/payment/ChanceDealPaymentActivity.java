@@ -23,7 +23,8 @@ import cn.renrito.com.app.ui.common.ToastUtil;
 import cn.renrito.com.app.ui.common.model.CartItem;
 
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import org.json.JSONObject;
 
@@ -60,7 +61,7 @@ public class ChanceDealPaymentActivity extends BaseActivity {
      * email are not checked here.
      */
     static boolean isAddressComplete() {
-        AddrInfo aa = AppPrefs.getInstance().getAddrInfo();
+        AddrInfo aa = AppPrefs.getInstance().getUserAddr();
         if (aa == null || aa.firstName.length() == 0 || aa.telephone.length() == 0 || aa.postcode.length() == 0 || aa.city.length() == 0 || aa.district.length() == 0 || aa.street.length() == 0) {
             return false;
         }
@@ -76,7 +77,7 @@ public class ChanceDealPaymentActivity extends BaseActivity {
         String rv = "";
         JSONObject j = new JSONObject();
         try {
-            AddrInfo aa = AppPrefs.getInstance().getAddrInfo();
+            AddrInfo aa = AppPrefs.getInstance().getUserAddr();
 
             j.put("country_id", "CN");
             j.put("region", aa.region);
@@ -158,7 +159,7 @@ public class ChanceDealPaymentActivity extends BaseActivity {
             // The view is inflated against a throwaway parent with attachToRoot false, so the
             // row's layout params are kept but the row is not attached until addView below.
             LinearLayout itemL = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.cell_history_deal, new LinearLayout(this), false);
-            h_2.a(this).a(item.imageUrl).f().d(R.drawable.and_temp_thumb).c(R.drawable.and_temp_thumb).h().b(com.bumptech.glide.d.b.e.ALL).a((ResizableImageView) itemL.findViewById(R.id.image));
+            Glide.with(this).load(item.imageUrl).crossFade().error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into((ResizableImageView) itemL.findViewById(R.id.image));
             ((TextView) itemL.findViewById(R.id.title_tv)).setText(item.title);
             ((TextView) itemL.findViewById(R.id.option_title_tv)).setText(item.option);
             ((TextView) itemL.findViewById(R.id.price_usd)).setText("$" + item.priceUsd);
@@ -192,7 +193,7 @@ public class ChanceDealPaymentActivity extends BaseActivity {
             inputInfoLayout1.setVisibility(View.GONE);
             inputInfoLayout2.setVisibility(View.VISIBLE);
 
-            AddrInfo ai = AppPrefs.getInstance().getAddrInfo();
+            AddrInfo ai = AppPrefs.getInstance().getUserAddr();
             ((TextView)(findViewById(R.id.name))).setText(getString(R.string.payment_receiver_name) + " " + ai.firstName);
             ((TextView)(findViewById(R.id.zip_code))).setText(ai.postcode);
             ((TextView)(findViewById(R.id.addr))).setText(" " + ai.city + ai.district + ai.street);

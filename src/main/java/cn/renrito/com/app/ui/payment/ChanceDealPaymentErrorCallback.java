@@ -3,6 +3,8 @@ package cn.renrito.com.app.ui.payment;
 import cn.renrito.com.app.R;
 import cn.renrito.com.app.api.ApiClient;
 import cn.renrito.com.app.api.ApiErrorListener;
+
+import com.android.volley.VolleyError;
 import cn.renrito.com.app.ui.common.ToastUtil;
 
 /**
@@ -18,18 +20,18 @@ final class ChanceDealPaymentErrorCallback extends ApiErrorListener {
 	}
 
 	@Override
-	public final void a(com.a.a.ab res) {
+	public final void onErrorResponse(VolleyError res) {
 
 		context = activity;
-		super.a(res);
+		super.onErrorResponse(res);
 
 		activity.progressView.hide();
 
-		if (res.a != null) {
+		if (res.networkResponse != null) {
 
 			// 620, 621, 622, 631, 632 and 633 have their own strings. Any other code goes to
 			// showStatusError.
-			switch (res.a.a) {
+			switch (res.networkResponse.statusCode) {
 
 				case 620 :
 					ToastUtil.show(activity, activity.getString(R.string.status_code_620));
@@ -56,12 +58,12 @@ final class ChanceDealPaymentErrorCallback extends ApiErrorListener {
 					break;
 
 				default :
-					ApiClient.showStatusError(activity, res.a.a);
+					ApiClient.showStatusError(activity, res.networkResponse.statusCode);
 					break;
 			}
 		} else {
 
-			// With res.a null, 9999 is reported.
+			// With res.networkResponse null, 9999 is reported.
 			ApiClient.showStatusError(activity, 9999);
 		}
 	}

@@ -29,16 +29,16 @@ final class EpassCheckoutClickListener implements View.OnClickListener {
 		if (activity.orderedPrices.size() != 0) {
 
 			CommonSessionHolder.getInstance();
-			CommonSessionHolder.getCurrentOrder().price = (String) activity.orderedPrices.get(1);
+			CommonSessionHolder.getCurrentOrder().discountUsd = (String) activity.orderedPrices.get(1);
 			CommonSessionHolder.getInstance();
-			CommonSessionHolder.getCurrentOrder().totalPrice = (String) activity.orderedPrices.get(2);
+			CommonSessionHolder.getCurrentOrder().totalUsd = (String) activity.orderedPrices.get(2);
 		}
 
 		// The coupon fields are always copied, so a cleared coupon overwrites any earlier values.
 		CommonSessionHolder.getInstance();
-		CommonSessionHolder.getCurrentOrder().couponLabel = activity.couponLabel;
+		CommonSessionHolder.getCurrentOrder().couponName = activity.couponLabel;
 		CommonSessionHolder.getInstance();
-		CommonSessionHolder.getCurrentOrder().couponDiscount = activity.couponDiscount;
+		CommonSessionHolder.getCurrentOrder().couponInfo = activity.couponDiscount;
 
 		activity.startActivityAnimated(intent, true);
 		activity.finishAnimated(false);

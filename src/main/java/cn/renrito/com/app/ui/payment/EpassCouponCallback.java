@@ -20,10 +20,10 @@ final class EpassCouponCallback extends UpdateListener {
 	}
 
 	@Override
-	public final void a(JSONObject response) {
+	public final void onResponse(JSONObject response) {
 
 		context = activity;
-		super.a(response);
+		super.onResponse(response);
 
 		activity.progressView.hide();
 
@@ -35,7 +35,7 @@ final class EpassCouponCallback extends UpdateListener {
 
 			ToastUtil.show(activity, activity.getString(R.string.epass_payment_coupon_cancel_ok));
 
-			EpassPaymentActivity.clearCoupon(activity);
+			EpassPaymentActivity.resetOrderSummary(activity);
 
 			activity.couponLabel = "";
 			activity.couponDiscount = "0.00";
@@ -44,7 +44,7 @@ final class EpassCouponCallback extends UpdateListener {
 			activity.setCouponApplied(true);
 			ToastUtil.show(activity, activity.getString(R.string.epass_payment_coupon_ok));
 
-			EpassPaymentActivity.applyCoupon(activity, response);
+			EpassPaymentActivity.applyCouponResult(activity, response);
 		}
 	}
 }

@@ -3,6 +3,8 @@ package cn.renrito.com.app.ui.payment;
 import cn.renrito.com.app.R;
 import cn.renrito.com.app.api.ApiClient;
 import cn.renrito.com.app.api.ApiErrorListener;
+
+import com.android.volley.VolleyError;
 import cn.renrito.com.app.ui.common.ToastUtil;
 
 /**
@@ -19,17 +21,17 @@ final class EpassErrorCallback extends ApiErrorListener {
 	}
 
 	@Override
-	public final void a(com.a.a.ab res) {
+	public final void onErrorResponse(VolleyError res) {
 
 		context = activity;
-		super.a(res);
+		super.onErrorResponse(res);
 
 		// Left empty when showStatusError already reported the error, so no second toast appears.
 		String    toast = "";
 
-		if (res.a != null) {
+		if (res.networkResponse != null) {
 
-			switch (res.a.a) {
+			switch (res.networkResponse.statusCode) {
 
 				case 601 :
 					toast = activity.getString(R.string.status_code_601);
@@ -52,12 +54,12 @@ final class EpassErrorCallback extends ApiErrorListener {
 					break;
 
 				default :
-					ApiClient.showStatusError(activity, res.a.a);
+					ApiClient.showStatusError(activity, res.networkResponse.statusCode);
 					break;
 			}
 		} else {
 
-			// With res.a null, 9999 is reported.
+			// With res.networkResponse null, 9999 is reported.
 			ApiClient.showStatusError(activity, 9999);
 		}
 

@@ -31,7 +31,7 @@ public class EpassInfoActivity extends BaseActivity {
         progressView = (CommonProgressV1)findViewById(R.id.progress);
         progressView.show(true);
         webView.loadUrl("http://store.example/app_epass_faq");
-        webView.setWebViewClient(new EpassInfoWebViewClient(this));
+        webView.setWebViewClient(new EpassInfoWebViewClient(this, (byte) 0));
         webView.setWebChromeClient(new EpassInfoProgressListener(this));
     }
 

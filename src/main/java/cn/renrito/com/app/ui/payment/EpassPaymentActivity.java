@@ -21,10 +21,11 @@ import cn.renrito.com.app.ui.common.CommonProgressV2;
 import cn.renrito.com.app.ui.common.CommonSessionHolder;
 import cn.renrito.com.app.ui.common.ResizableImageView;
 import cn.renrito.com.app.ui.common.model.CartItem;
-import cn.renrito.com.app.util.DateUtil;
+import cn.renrito.com.app.util2.CommonUtil;
 
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -64,8 +65,8 @@ public class EpassPaymentActivity extends BaseActivity implements View.OnFocusCh
     static void requestCoupon(EpassPaymentActivity activity, String couponCode, String quoteId) {
         activity.progressView.show();
         ApiClient client = activity.apiClient;
-        String cartType = AppPrefs.getInstance().getCartType();
-        String cartKey = AppPrefs.getInstance().getCartKey();
+        String cartType = AppPrefs.getInstance().getLoginType();
+        String cartKey = AppPrefs.getInstance().getPid();
         String code = couponCode.trim();
         UpdateListener onSuccess = activity.successListener;
         ApiErrorListener onError = activity.errorListener;
@@ -96,7 +97,7 @@ public class EpassPaymentActivity extends BaseActivity implements View.OnFocusCh
             }
             else {
                 ((TextView)activity.findViewById(R.id.coupon_expire_tv))
-                        .setText("( ~ " + DateUtil.format(coupon.getLong("toDate"), 3, true) + " )");
+                        .setText("( ~ " + CommonUtil.formatDate(coupon.getLong("toDate"), 3, true) + " )");
             }
             // Cleared, then refilled in the fixed order that updateOrderSummary reads by index.
             activity.orderedPrices.clear();
@@ -211,7 +212,7 @@ public class EpassPaymentActivity extends BaseActivity implements View.OnFocusCh
             CartItem item = (CartItem) CommonSessionHolder.getCartItems().get(i);
 
             LinearLayout itemL = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.cell_history_deal, new LinearLayout(this), false);
-            h_2.a(this).a(item.imageUrl).f().d(R.drawable.and_temp_thumb).c(R.drawable.and_temp_thumb).h().b(com.bumptech.glide.d.b.e.ALL).a((ResizableImageView) itemL.findViewById(R.id.image));
+            Glide.with(this).load(item.imageUrl).crossFade().error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into((ResizableImageView) itemL.findViewById(R.id.image));
             ((TextView)itemL.findViewById(R.id.title_tv)).setText(item.title);
             ((TextView)itemL.findViewById(R.id.option_title_tv)).setText(item.option);
             ((TextView)itemL.findViewById(R.id.price_usd)).setText("$" + item.priceUsd);

@@ -36,7 +36,7 @@ public class PaymentCompleteActivity extends BaseActivity {
         AppPrefs.getInstance().setEpassInfoPopChecked(false);
         AppPrefs prefs = AppPrefs.getInstance();
         long now = System.currentTimeMillis();
-        SharedPreferences.Editor editor = prefs.getEditor();
+        SharedPreferences.Editor editor = prefs.openEditor();
         // finishFlow reads this key back from the "wmp_cn_pref" preferences. commit() writes
         // synchronously, so the time is stored before the next screen starts.
         editor.putLong("pref_epass_info_pop_last_time", now);
@@ -116,14 +116,14 @@ public class PaymentCompleteActivity extends BaseActivity {
             CommonSessionHolder.refresh();
             // The coupon rows show only when the session summary has a non-empty coupon label.
             // Otherwise the whole payment info section is hidden.
-            if (CommonSessionHolder.getOrderSummary().couponLabel.length() != 0) {
+            if (CommonSessionHolder.getOrderSummary().couponName.length() != 0) {
                 TextView couponInfoTv = (TextView)findViewById(R.id.coupon_info);
                 CommonSessionHolder.refresh();
-                couponInfoTv.setText(CommonSessionHolder.getOrderSummary().couponLabel);
+                couponInfoTv.setText(CommonSessionHolder.getOrderSummary().couponName);
 
                 TextView couponPriceTv = (TextView)findViewById(R.id.coupon_price);
                 CommonSessionHolder.refresh();
-                couponPriceTv.setText("$" + CommonSessionHolder.getOrderSummary().couponPrice);
+                couponPriceTv.setText("$" + CommonSessionHolder.getOrderSummary().couponInfo);
             }
             else {
                 findViewById(R.id.payment_info_title).setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class PaymentCompleteActivity extends BaseActivity {
             findViewById(R.id.payment_info_layout).setVisibility(View.GONE);
             findViewById(R.id.epass_text_layout).setVisibility(View.GONE);
 
-            AddrInfo ai = AppPrefs.getInstance().getAddrInfo();
+            AddrInfo ai = AppPrefs.getInstance().getUserAddr();
             ((TextView)findViewById(R.id.name)).setText(getString(R.string.payment_complete_receiver_name) + " : " + ai.firstName);
             ((TextView)findViewById(R.id.phone)).setText(getString(R.string.payment_complete_receiver_phone) + " : " + ai.telephone);
 
@@ -155,8 +155,6 @@ public class PaymentCompleteActivity extends BaseActivity {
                 ((TextView)findViewById(R.id.email)).setText(getString(R.string.payment_complete_receiver_email) + " : " + ai.email);
 
             ((TextView)findViewById(R.id.addr)).setText(getString(R.string.payment_complete_receiver_addr) + " : " + ai.city + " " + ai.district);
-
-            showReceiverInfo();
         }
 
         findViewById(R.id.continue_bt).setOnClickListener(new PaymentCompleteHomeClickListener(this));

@@ -9,7 +9,7 @@ import cn.renrito.com.app.ui.root.RootListenerHolder;
 import cn.renrito.com.app.ui.root.RootTabs;
 
 /**
- * Returns to the root screen with the last tab selected.
+ * Returns to the root screen with the home tab selected.
  */
 final class PaymentCompleteHomeClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ final class PaymentCompleteHomeClickListener implements View.OnClickListener {
 		// unchanged.
 		if (RootListenerHolder.getListener() != null) {
 
-			RootListenerHolder.getListener().selectTab(RootTabs.tabCount - 1);
+			RootListenerHolder.getListener().selectTab(RootTabs.HOME - 1);
 		}
 
 		Intent intent = new Intent(activity, RootFragmentActivity.class);

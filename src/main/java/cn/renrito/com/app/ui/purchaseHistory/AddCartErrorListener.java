@@ -3,7 +3,7 @@ package cn.renrito.com.app.ui.purchaseHistory;
 import cn.renrito.com.app.api.ApiClient;
 import cn.renrito.com.app.api.ApiErrorListener;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses the progress shown by AddToCartClickListener and reports the response status code, or
@@ -19,13 +19,13 @@ final class AddCartErrorListener extends ApiErrorListener
     }
 
     @Override
-    public void a(ab paramApiResponse)
+    public void onErrorResponse(VolleyError paramApiResponse)
     {
         this.activity = this.adapter.activity;
-        super.a(paramApiResponse);
-        ((PurchaseHistoryActivity)this.adapter.activity).progress.dismiss();
-        if (paramApiResponse.a != null)
-            ApiClient.showStatusError(this.adapter.activity, paramApiResponse.a.a);
+        super.onErrorResponse(paramApiResponse);
+        ((PurchaseHistoryActivity)this.adapter.activity).progress.hide();
+        if (paramApiResponse.networkResponse != null)
+            ApiClient.showStatusError(this.adapter.activity, paramApiResponse.networkResponse.statusCode);
         else
             ApiClient.showStatusError(this.adapter.activity, 9999);
     }

@@ -25,11 +25,11 @@ final class AddCartSuccessListener extends UpdateListener
     }
 
     @Override
-    public void a(JSONObject paramJSONObject)
+    public void onResponse(JSONObject paramJSONObject)
     {
         this.activity = this.adapter.activity;
-        super.a(paramJSONObject);
-        ((PurchaseHistoryActivity)this.adapter.activity).progress.dismiss();
+        super.onResponse(paramJSONObject);
+        ((PurchaseHistoryActivity)this.adapter.activity).progress.hide();
         try
         {
             // Only the first element of "data" is read. An empty array or a missing resultCode
@@ -45,7 +45,7 @@ final class AddCartSuccessListener extends UpdateListener
                 // The dialog is skipped when the activity is null or finishing, but the cart count
                 // below is still stored.
                 if ((localBaseActivity != null) && (!localBaseActivity.isFinishing()))
-                    new android.support.v7.a.r(localBaseActivity).a(true).b(localBaseActivity.getString(R.string.purchase_history_add_cart_success)).b(localBaseActivity.getString(R.string.cancel), new CancelDialogClickListener()).a(localBaseActivity.getString(R.string.confirm), new PurchaseDialogClickListener(localBaseActivity)).b();
+                    new android.support.v7.app.AlertDialog.Builder(localBaseActivity).setCancelable(true).setMessage(localBaseActivity.getString(R.string.purchase_history_add_cart_success)).setNegativeButton(localBaseActivity.getString(R.string.cancel), new CancelDialogClickListener()).setPositiveButton(localBaseActivity.getString(R.string.confirm), new PurchaseDialogClickListener(localBaseActivity)).show();
                 // cartQty is read from the top-level object, not from the data element.
                 if (paramJSONObject.has("cartQty"))
                     AppPrefs.getInstance().setLcartCount(paramJSONObject.getInt("cartQty"));

@@ -40,9 +40,9 @@ final class AddToCartClickListener
             try
             {
                 localJSONObject.put("productId", ((CartItem)localArrayList.get(i)).productId);
-                localJSONObject.put("qty", ((CartItem)localArrayList.get(i)).orderedQty);
+                localJSONObject.put("qty", ((CartItem)localArrayList.get(i)).quantity);
                 // Option fields are sent only when optionId is non-empty. The qty sent is
-                // orderedQty, with refunded and canceled counts not subtracted.
+                // the ordered quantity, with refunded and canceled counts not subtracted.
                 if (((CartItem)localArrayList.get(i)).optionId.length() != 0)
                 {
                     localJSONObject.put("optionId", ((CartItem)localArrayList.get(i)).optionId);

@@ -18,11 +18,11 @@ final class DetailFinishListener extends UpdateListener
     }
 
     @Override
-    public void a(JSONObject paramJSONObject)
+    public void onResponse(JSONObject paramJSONObject)
     {
         this.activity = this.detailActivity;
-        super.a(paramJSONObject);
-        this.detailActivity.progress.dismiss();
+        super.onResponse(paramJSONObject);
+        this.detailActivity.progress.hide();
         this.detailActivity.finish();
     }
 }

@@ -5,7 +5,7 @@ import cn.renrito.com.app.api.ApiClient;
 import cn.renrito.com.app.api.ApiErrorListener;
 import cn.renrito.com.app.ui.common.ToastUtil;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 /**
  * Every load failure shows a message and then closes the detail screen. Codes 620 and 630 get
@@ -22,19 +22,19 @@ final class DetailLoadErrorListener extends ApiErrorListener
     }
 
     @Override
-    public void a(ab paramApiResponse)
+    public void onErrorResponse(VolleyError paramApiResponse)
     {
         this.activity = this.detailActivity;
-        super.a(paramApiResponse);
-        this.detailActivity.progress.dismiss();
-        if (paramApiResponse.a != null)
+        super.onErrorResponse(paramApiResponse);
+        this.detailActivity.progress.hide();
+        if (paramApiResponse.networkResponse != null)
         {
-            if (paramApiResponse.a.a == 620)
+            if (paramApiResponse.networkResponse.statusCode == 620)
                 ToastUtil.show(this.detailActivity, this.detailActivity.getString(R.string.status_code_620));
-            else if (paramApiResponse.a.a == 630)
+            else if (paramApiResponse.networkResponse.statusCode == 630)
                 ToastUtil.show(this.detailActivity, this.detailActivity.getString(R.string.status_code_630));
             else
-                ApiClient.showStatusError(this.detailActivity, paramApiResponse.a.a);
+                ApiClient.showStatusError(this.detailActivity, paramApiResponse.networkResponse.statusCode);
         }
         else
         {

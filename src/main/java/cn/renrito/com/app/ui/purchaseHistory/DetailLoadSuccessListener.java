@@ -6,8 +6,8 @@ import cn.renrito.com.app.api.UpdateListener;
 import org.json.JSONObject;
 
 /**
- * orderDetail is assigned before the bind calls, so bindDetail, bindPaymentInfo and refreshItems
- * all run with the newly parsed detail.
+ * purchaseDetailInfo is assigned before the bind calls, so bindDetail, scheduleEventCheck and
+ * markLoaded all run with the newly parsed detail.
  */
 final class DetailLoadSuccessListener extends UpdateListener
 {
@@ -19,14 +19,14 @@ final class DetailLoadSuccessListener extends UpdateListener
     }
 
     @Override
-    public void a(JSONObject paramJSONObject)
+    public void onResponse(JSONObject paramJSONObject)
     {
         this.activity = this.detailActivity;
-        super.a(paramJSONObject);
-        this.detailActivity.orderDetail = JsonHelper.parseOrderDetail(paramJSONObject);
+        super.onResponse(paramJSONObject);
+        this.detailActivity.purchaseDetailInfo = JsonHelper.parseOrderDetail(paramJSONObject);
         this.detailActivity.bindDetail();
-        this.detailActivity.progress.dismiss();
-        this.detailActivity.bindPaymentInfo();
-        PurchaseHistoryDetailActivity.refreshItems(this.detailActivity);
+        this.detailActivity.progress.hide();
+        this.detailActivity.scheduleEventCheck();
+        PurchaseHistoryDetailActivity.markLoaded(this.detailActivity);
     }
 }

@@ -9,7 +9,7 @@ import cn.renrito.com.app.ui.root.RootListenerHolder;
 import cn.renrito.com.app.ui.root.RootTabs;
 
 /**
- * Returns to the root screen with its last tab selected.
+ * Returns to the root screen with its home tab selected.
  */
 final class GoToRootClickListener implements View.OnClickListener {
 	final PurchaseHistoryListView view;
@@ -23,7 +23,7 @@ final class GoToRootClickListener implements View.OnClickListener {
 		// The tab is switched only when a root listener is registered; the root is opened
 		// regardless.
 		if (RootListenerHolder.getListener() != null) {
-			RootListenerHolder.getListener().selectTab(RootTabs.TAB_COUNT - 1);
+			RootListenerHolder.getListener().selectTab(RootTabs.HOME - 1);
 		}
 		Intent intent = new Intent(view.activity, RootFragmentActivity.class);
 		// CLEAR_TOP with SINGLE_TOP reuses an existing root instance and drops the activities

@@ -3,7 +3,7 @@ package cn.renrito.com.app.ui.purchaseHistory;
 import android.view.View;
 
 /**
- * Opens the activity's process view on click.
+ * The re-pay button: deletes the pending order first (retryDeleteOrder).
  */
 final class ProcessClickListener implements View.OnClickListener {
 	final PurchaseHistoryDetailActivity activity;
@@ -14,6 +14,6 @@ final class ProcessClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.showProcess();
+		PurchaseHistoryDetailActivity.retryDeleteOrder(activity);
 	}
 }

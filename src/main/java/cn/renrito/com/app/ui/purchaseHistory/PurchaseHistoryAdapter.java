@@ -22,7 +22,8 @@ import cn.renrito.com.app.ui.purchaseHistory.model.PurchaseHistoryOrder;
 import cn.renrito.com.app.ui.purchaseHistory.model.ViewHolder;
 import cn.renrito.com.app.util2.CommonUtil;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -92,7 +93,7 @@ public final class PurchaseHistoryAdapter extends BaseAdapter
     /**
      * Opens the detail screen for the order at this position. The order-info list is positional:
      * id, number, formatted date, status label, grand total, shipping, discount, then grand total
-     * and shipping again. Readers of EXTRA_ORDER_INFO depend on this order.
+     * and shipping again. Readers of EXTRA_HISTORY_DATA depend on this order.
      */
     static void openOrderDetail(PurchaseHistoryAdapter paramPurchaseHistoryAdapter, int paramInt)
     {
@@ -116,8 +117,8 @@ public final class PurchaseHistoryAdapter extends BaseAdapter
         localArrayList.add(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).discountAmount);
         localArrayList.add(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).grandTotal);
         localArrayList.add(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).shippingAmount);
-        localIntent.putExtra(PurchaseHistoryDetailActivity.EXTRA_ITEMS, ((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).items);
-        localIntent.putExtra(PurchaseHistoryDetailActivity.EXTRA_ORDER_INFO, localArrayList);
+        localIntent.putExtra(PurchaseHistoryDetailActivity.EXTRA_HISTORY_ITEMS, ((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).items);
+        localIntent.putExtra(PurchaseHistoryDetailActivity.EXTRA_HISTORY_DATA, localArrayList);
         paramPurchaseHistoryAdapter.activity.startActivityForResultAnimated(localIntent, 0);
     }
 
@@ -195,11 +196,11 @@ public final class PurchaseHistoryAdapter extends BaseAdapter
             // This is inflated against a throwaway parent so layout params resolve without
             // attaching. It is added to detailLayout below.
             LinearLayout localView = (LinearLayout)LayoutInflater.from(this.activity).inflate(R.layout.cell_history_deal, new LinearLayout(this.activity), false);
-            h_2.a(this.activity).a(localCartItem.thumbnail).f().d(R.drawable.and_temp_thumb).c(R.drawable.and_temp_thumb).h().b(com.bumptech.glide.d.b.e.ALL).a((ResizableImageView)localView.findViewById(R.id.image));
-            ((TextView)localView.findViewById(R.id.title_tv)).setText(localCartItem.productName);
-            ((TextView)localView.findViewById(R.id.option_title_tv)).setText(localCartItem.productOptionName);
-            ((TextView)localView.findViewById(R.id.price_usd)).setText("$" + localCartItem.itemPrice);
-            ((TextView)localView.findViewById(R.id.count)).setText("x" + localCartItem.orderedQty);
+            Glide.with(this.activity).load(localCartItem.imageUrl).crossFade().error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into((ResizableImageView)localView.findViewById(R.id.image));
+            ((TextView)localView.findViewById(R.id.title_tv)).setText(localCartItem.title);
+            ((TextView)localView.findViewById(R.id.option_title_tv)).setText(localCartItem.option);
+            ((TextView)localView.findViewById(R.id.price_usd)).setText("$" + localCartItem.priceUsd);
+            ((TextView)localView.findViewById(R.id.count)).setText("x" + localCartItem.quantity);
             // 8 is View.GONE. The divider and the CNY price are hidden in the list preview.
             localView.findViewById(R.id.bot_div).setVisibility(8);
             localView.findViewById(R.id.price_cny).setVisibility(8);

@@ -84,11 +84,11 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
         for (int i = 0; i < this.itemList.size(); i++) {
             CartItem cartItem = (CartItem) this.itemList.get(i);
             LinearLayout inflate = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.cell_history_deal, new LinearLayout(this), false);
-            Glide.with(this).load(cartItem.imageUrl).f().d(R.drawable.and_temp_thumb).c(R.drawable.and_temp_thumb).h().diskCacheStrategy(DiskCacheStrategy.ALL).into((ResizableImageView) inflate.findViewById(R.id.image));
+            Glide.with(this).load(cartItem.imageUrl).crossFade().error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into((ResizableImageView) inflate.findViewById(R.id.image));
             ((TextView) inflate.findViewById(R.id.title_tv)).setText(cartItem.title);
-            ((TextView) inflate.findViewById(R.id.option_title_tv)).setText(cartItem.optionTitle);
-            ((TextView) inflate.findViewById(R.id.price_usd)).setText("$" + cartItem.price);
-            // Items of a fetched order show quantity, and others show count, for example "x2".
+            ((TextView) inflate.findViewById(R.id.option_title_tv)).setText(cartItem.option);
+            ((TextView) inflate.findViewById(R.id.price_usd)).setText("$" + cartItem.priceUsd);
+            // Each item shows its quantity, for example "x2".
             if (((String) this.historyData.get(0)).length() != 0) {
                 itemView3 = (TextView) inflate.findViewById(R.id.count);
                 StringBuilder append = new StringBuilder().append("x");
@@ -96,7 +96,7 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
             } else {
                 itemView2 = (TextView) inflate.findViewById(R.id.count);
                 StringBuilder append2 = new StringBuilder().append("x");
-                itemView2.setText(append2.append(cartItem.count).toString());
+                itemView2.setText(append2.append(cartItem.quantity).toString());
             }
             inflate.findViewById(R.id.bot_div).setVisibility(8);
             inflate.findViewById(R.id.price_cny).setVisibility(8);
@@ -261,12 +261,12 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
     }
 
     /**
-     * Opens EpassActivity with an empty EXTRA_DATA, then closes this screen so it is not left
+     * Opens EpassActivity with an empty orderNumExtra, then closes this screen so it is not left
      * underneath.
      */
     static void openEpassPayment(PurchaseHistoryDetailActivity activity) {
         Intent intent = new Intent(activity, EpassActivity.class);
-        intent.putExtra(EpassActivity.EXTRA_DATA, "");
+        intent.putExtra(EpassActivity.orderNumExtra, "");
         activity.startActivityAnimated(intent, true);
         activity.finishAnimated(false);
     }

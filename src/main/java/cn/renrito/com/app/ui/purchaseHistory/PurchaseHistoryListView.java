@@ -103,6 +103,13 @@ public final class PurchaseHistoryListView extends FrameLayout implements Messag
 	}
 
 	/**
+	 * A pull refresh starts again from the first page, which replaces the listed orders.
+	 */
+	static void prepareRefresh(PurchaseHistoryListView view) {
+		view.page = 0;
+	}
+
+	/**
 	 * 加载数据
 	 */
 	public final void load() {

@@ -4,7 +4,7 @@ import cn.renrito.com.app.R;
 import cn.renrito.com.app.api.ApiErrorListener;
 import cn.renrito.com.app.ui.common.AlertUtil;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for a history page load. It clears loading state, shows an alert and still ends a
@@ -20,17 +20,17 @@ final class PurchaseHistoryLoadErrorListener extends ApiErrorListener
     }
 
     @Override
-    public void a(ab paramApiResponse)
+    public void onErrorResponse(VolleyError paramApiResponse)
     {
         this.activity = this.owner.activity;
-        super.a(paramApiResponse);
-        this.owner.progress.stop();
+        super.onErrorResponse(paramApiResponse);
+        this.owner.progress.hide();
         this.owner.loading = false;
         // Code 620 gets its own message and any other code gets the common one. A missing response
         // gets the common one with " (9999)" appended.
-        if (paramApiResponse.a != null)
+        if (paramApiResponse.networkResponse != null)
         {
-            if (paramApiResponse.a.a == 620)
+            if (paramApiResponse.networkResponse.statusCode == 620)
                 AlertUtil.show(this.owner.activity, this.owner.activity.getString(R.string.status_code_620));
             else
                 AlertUtil.show(this.owner.activity, this.owner.activity.getString(R.string.status_code_common));

@@ -25,16 +25,16 @@ final class PurchaseHistoryLoadSuccessListener extends UpdateListener
     }
 
     @Override
-    public void a(JSONObject paramJSONObject)
+    public void onResponse(JSONObject paramJSONObject)
     {
-        // This is assigned before super.a is called, so the inherited field already holds the
+        // This is assigned before super.onResponse is called, so the inherited field already holds the
         // owner's activity during that call.
         this.activity = this.owner.activity;
-        super.a(paramJSONObject);
+        super.onResponse(paramJSONObject);
         // The loading flag and progress are cleared before parsing, so a JSONException below still
         // leaves the view ready for another request.
         this.owner.loading = false;
-        this.owner.progress.stop();
+        this.owner.progress.hide();
         try
         {
             if (this.owner.items == null)
@@ -72,18 +72,18 @@ final class PurchaseHistoryLoadSuccessListener extends UpdateListener
                         JSONObject localJSONObject2 = localJSONArray2.getJSONObject(k);
                         CartItem localCartItem = new CartItem();
                         localCartItem.productId = localJSONObject2.getString("productId");
-                        localCartItem.productName = localJSONObject2.getString("productName");
+                        localCartItem.title = localJSONObject2.getString("productName");
                         if (localJSONObject2.has("thumbnail"))
-                            localCartItem.thumbnail = localJSONObject2.getString("thumbnail");
-                        localCartItem.itemPrice = localJSONObject2.getString("itemPrice");
-                        localCartItem.orderedQty = localJSONObject2.getInt("orderedQty");
+                            localCartItem.imageUrl = localJSONObject2.getString("thumbnail");
+                        localCartItem.priceUsd = localJSONObject2.getString("itemPrice");
+                        localCartItem.quantity = localJSONObject2.getInt("orderedQty");
                         localCartItem.refundedQty = localJSONObject2.getInt("refundedQty");
                         localCartItem.canceledQty = localJSONObject2.getInt("canceledQty");
                         // productOptionName and optionTypeId are read only when optionId is
                         // present, and then all three are required.
                         if (localJSONObject2.has("optionId"))
                         {
-                            localCartItem.productOptionName = localJSONObject2.getString("productOptionName");
+                            localCartItem.option = localJSONObject2.getString("productOptionName");
                             localCartItem.optionId = localJSONObject2.getString("optionId");
                             localCartItem.optionTypeId = localJSONObject2.getString("optionTypeId");
                         }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import cn.renrito.com.app.api.UpdateListener;
 
 /**
- * Success handler for the detail request.
+ * Success handler for the delete sent by retryDeleteOrder: reopens the Epass checkout.
  */
 final class SuccessListener extends UpdateListener {
 	final PurchaseHistoryDetailActivity activity;
@@ -21,8 +21,8 @@ final class SuccessListener extends UpdateListener {
 		super.onResponse(response);
 
 		// The spinner is dismissed before the detail is drawn.
-		activity.progress.dismiss();
+		activity.progress.hide();
 
-		activity.showDetail();
+		PurchaseHistoryDetailActivity.openEpassPayment(activity);
 	}
 }

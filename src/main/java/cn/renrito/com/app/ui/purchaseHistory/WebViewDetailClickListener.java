@@ -19,10 +19,10 @@ final class WebViewDetailClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(activity, WebViewActivity.class);
 		intent.putExtra("extra_code", 4);
-		// Without payment info the URL extra is omitted and only extra_code reaches
+		// Without detail info the pay type extra is omitted and only extra_code reaches
 		// WebViewActivity.
-		if (activity.paymentInfo != null) {
-			intent.putExtra(PurchaseHistoryDetailActivity.EXTRA_URL, activity.paymentInfo.url);
+		if (activity.purchaseDetailInfo != null) {
+			intent.putExtra(PurchaseHistoryDetailActivity.EXTRA_PAY_TYPE, activity.purchaseDetailInfo.paymentType);
 		}
 		activity.startActivityAnimated(intent, true);
 	}

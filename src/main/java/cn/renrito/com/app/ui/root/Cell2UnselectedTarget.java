@@ -2,11 +2,14 @@ package cn.renrito.com.app.ui.root;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Stores each non-null bitmap as the cell 2 unselected icon. A null keeps the earlier icon or
  * fallback.
  */
-public final class Cell2UnselectedTarget extends com.bumptech.glide.h.b.g {
+public final class Cell2UnselectedTarget extends SimpleTarget<Bitmap> {
 
     final MenuIconCache cache;
 
@@ -16,9 +19,7 @@ public final class Cell2UnselectedTarget extends com.bumptech.glide.h.b.g {
     }
 
     @Override
-    public final void a(Object obj, com.bumptech.glide.h.a.d transition) {
-        Bitmap resource = (Bitmap) obj;
-
+    public final void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         if (resource != null) {
             cache.cell2UnselectedIcon = resource;
         }

@@ -2,11 +2,14 @@ package cn.renrito.com.app.ui.root;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Stores each non-null bitmap as the cell 4 selected icon. A null keeps the earlier icon or
  * fallback.
  */
-public final class Cell4SelectedTarget extends com.bumptech.glide.h.b.g {
+public final class Cell4SelectedTarget extends SimpleTarget<Bitmap> {
 
     final MenuIconCache cache;
 
@@ -16,9 +19,7 @@ public final class Cell4SelectedTarget extends com.bumptech.glide.h.b.g {
     }
 
     @Override
-    public final void a(Object obj, com.bumptech.glide.h.a.d transition) {
-        Bitmap resource = (Bitmap) obj;
-
+    public final void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         if (resource != null) {
             cache.cell4SelectedIcon = resource;
         }

@@ -3,8 +3,9 @@ package cn.renrito.com.app.ui.root;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.b.ao;
-import android.support.v7.a.r;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -75,16 +76,16 @@ public class RootFragmentActivity extends BaseActivity implements View.OnClickLi
      */
     private void switchFragment(int index, boolean addBackStack) {
         try {
-            ao transaction = d().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (currentTab == RootTabs.HOME - 1 && !addBackStack) {
-                transaction.a(0, R.anim.tab_out_to_right);
+                transaction.setCustomAnimations(0, R.anim.tab_out_to_right);
             } else {
                 if (addBackStack) {
-                    transaction.a(0, R.anim.out_to_bottom);
+                    transaction.setCustomAnimations(0, R.anim.out_to_bottom);
                 }
             }
-            transaction.a(TabFragmentProvider.getInstance().getFragment(index));
-            transaction.a();
+            transaction.remove(TabFragmentProvider.getInstance().getFragment(index));
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,12 +96,12 @@ public class RootFragmentActivity extends BaseActivity implements View.OnClickLi
      * home.
      */
     private void showFragment(int index) {
-        ao transaction = d().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (previousTab == RootTabs.HOME - 1) {
-            transaction.a(R.anim.tab_enter_from_right, 0);
+            transaction.setCustomAnimations(R.anim.tab_enter_from_right, 0);
         }
-        transaction.a(R.id.menu_layout, TabFragmentProvider.getInstance().getFragment(index));
-        transaction.a();
+        transaction.add(R.id.menu_layout, TabFragmentProvider.getInstance().getFragment(index));
+        transaction.commit();
     }
 
     /**
@@ -394,7 +395,7 @@ public class RootFragmentActivity extends BaseActivity implements View.OnClickLi
                 // The cart cell does not change tabs here. The cart tab is selected later through
                 // onResult or onActivityResult.
                 LoginListenerHolder.setListener(this);
-                CartNavigator.handleRequest(RootFragmentActivity.this, CartNavigator.FROM_ROOT);
+                CartNavigator.handleRequest(RootFragmentActivity.this, CartNavigator.REQUEST_HOME);
                 return;
 
             case R.id.bottom_menu_layout_cell4:
@@ -444,13 +445,13 @@ public class RootFragmentActivity extends BaseActivity implements View.OnClickLi
         boolean flag;
         // PermissionList must hold at least three permissions. Push starts here only if all three
         // are already granted.
-        if (android.support.v4.c.a.a(this, permissionList.permissions[0]) == PackageManager.PERMISSION_GRANTED
-                && android.support.v4.c.a.a(this, permissionList.permissions[1]) == PackageManager.PERMISSION_GRANTED
-                && android.support.v4.c.a.a(this, permissionList.permissions[2]) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permissionList.permissions[0]) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, permissionList.permissions[1]) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, permissionList.permissions[2]) == PackageManager.PERMISSION_GRANTED) {
             flag = true;
         } else {
-            new r(this).a(false).b(getString(R.string.request_permission))
-                    .a(getString(R.string.confirm), new PermissionRequestListener(permissionList, this)).b();
+            new AlertDialog.Builder(this).setCancelable(false).setMessage(getString(R.string.request_permission))
+                    .setPositiveButton(getString(R.string.confirm), new PermissionRequestListener(permissionList, this)).show();
             flag = false;
         }
         if (flag) PushStarter.startPush(this);

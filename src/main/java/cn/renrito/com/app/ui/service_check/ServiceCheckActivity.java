@@ -33,7 +33,7 @@ public class ServiceCheckActivity extends BaseActivity {
             ToastUtil.show(this, getString(R.string.back_pressed_exit));
             // a second back press within 2 seconds exits
             ExitResetTask task = new ExitResetTask(this);
-            scheduler.schedule(task, 2000L);
+            scheduler.postDelayed(task, 2000L);
         }
     }
 

@@ -245,7 +245,7 @@ public class ShareActivity extends BaseActivity implements MessageCallback {
     }
 
     @Override
-    protected void onResume()
+    public void onResume()
     {
         super.onResume();
         if (entering) {

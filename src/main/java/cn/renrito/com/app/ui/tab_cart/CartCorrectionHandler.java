@@ -31,10 +31,10 @@ final class CartCorrectionHandler
   @Override
   public final void onResponse(JSONObject paramJSONObject)
   {
-    activity = ((BaseActivity)owner.fragment.getHostActivity());
+    activity = ((BaseActivity)owner.fragment.getBaseActivity());
     super.onResponse(paramJSONObject);
     owner.fragment.progressView.hide();
-    AlertUtil.showAlert(false, (BaseActivity)owner.fragment.getHostActivity(), owner.fragment.getStringRes(R.string.cart_correction));
+    AlertUtil.showAlert(false, (BaseActivity)owner.fragment.getBaseActivity(), owner.fragment.getString(R.string.cart_correction));
     for (Integer index : (Set<Integer>)priceMap.keySet())
     {
       int i = index;
@@ -67,6 +67,6 @@ final class CartCorrectionHandler
     // counts are highlighted.
     adapter.selectedPositions = owner.fragment.overLimitIndexes;
     adapter.notifyDataSetChanged();
-    CartFragment.refreshView(owner.fragment);
+    owner.fragment.onCartLoaded();
   }
 }

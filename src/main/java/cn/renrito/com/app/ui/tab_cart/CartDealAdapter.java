@@ -13,9 +13,10 @@ import cn.renrito.com.app.R;
 import cn.renrito.com.app.ui.common.BaseActivity;
 import cn.renrito.com.app.ui.tab_cart.cartitems.CartItem;
 import cn.renrito.com.app.ui.tab_cart.cartitems.CartItemList;
-import cn.renrito.com.app.ui.tab_cart.holder.ViewHolder;
+import cn.renrito.com.app.ui.tab_cart.viewHolder.CartViewHolder;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -105,30 +106,30 @@ public final class CartDealAdapter
   @Override
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    ViewHolder holder;
+    CartViewHolder holder;
     // The holder is stored as the row view's tag, and ItemLongClickListener and
     // OpenDealClickListener read it back from there.
     if (paramView == null)
     {
       paramView = LayoutInflater.from(activity).inflate(R.layout.cell_cart_deal, paramViewGroup, false);
-      holder = new ViewHolder();
+      holder = new CartViewHolder();
       holder.checkLayout = ((FrameLayout)paramView.findViewById(R.id.check_layout));
       holder.checkImage = ((ImageView)paramView.findViewById(R.id.check_image));
       holder.image = ((ImageView)paramView.findViewById(R.id.image));
-      holder.titleText = ((TextView)paramView.findViewById(R.id.title_tv));
-      holder.optionTitleText = ((TextView)paramView.findViewById(R.id.option_title_tv));
-      holder.priceCnyText = ((TextView)paramView.findViewById(R.id.price_cny));
-      holder.priceUsdText = ((TextView)paramView.findViewById(R.id.price_usd));
-      holder.countText = ((TextView)paramView.findViewById(R.id.count));
-      holder.countPlus = ((ImageView)paramView.findViewById(R.id.count_plus));
-      holder.countMinus = ((ImageView)paramView.findViewById(R.id.count_minus));
-      holder.coverView = paramView.findViewById(R.id.cover);
-      holder.soldOutImage = ((ImageView)paramView.findViewById(R.id.sold_out));
+      holder.titleTv = ((TextView)paramView.findViewById(R.id.title_tv));
+      holder.optionTitleTv = ((TextView)paramView.findViewById(R.id.option_title_tv));
+      holder.priceCny = ((TextView)paramView.findViewById(R.id.price_cny));
+      holder.priceUsd = ((TextView)paramView.findViewById(R.id.price_usd));
+      holder.count = ((TextView)paramView.findViewById(R.id.count));
+      holder.plus = ((ImageView)paramView.findViewById(R.id.count_plus));
+      holder.minus = ((ImageView)paramView.findViewById(R.id.count_minus));
+      holder.cover = paramView.findViewById(R.id.cover);
+      holder.soldOut = ((ImageView)paramView.findViewById(R.id.sold_out));
       paramView.setTag(holder);
     }
     else
     {
-      holder = (ViewHolder)paramView.getTag();
+      holder = (CartViewHolder)paramView.getTag();
     }
     if (fragment.editMode == 1)
     {
@@ -159,51 +160,51 @@ public final class CartDealAdapter
     }
     // The row position is tagged on each interactive view so the shared listeners know which row
     // was touched. OpenDealClickListener reads it from checkLayout.
-    holder.countText.setTag(Integer.valueOf(paramInt));
-    holder.countPlus.setTag(Integer.valueOf(paramInt));
-    holder.countMinus.setTag(Integer.valueOf(paramInt));
+    holder.count.setTag(Integer.valueOf(paramInt));
+    holder.plus.setTag(Integer.valueOf(paramInt));
+    holder.minus.setTag(Integer.valueOf(paramInt));
     holder.checkLayout.setTag(Integer.valueOf(paramInt));
-    holder.coverView.setTag(Integer.valueOf(paramInt));
+    holder.cover.setTag(Integer.valueOf(paramInt));
     holder.checkLayout.setOnClickListener(new CheckToggleClickListener(this));
     // The image reloads only when the view has no drawable or a different URL, so rebinding the
     // same row does not refetch it.
-    if ((holder.image.getDrawable() == null) || (!holder.imageUrl.equals(((CartItem)items.get(paramInt)).imageUrl)))
+    if ((holder.image.getDrawable() == null) || (!holder.url.equals(((CartItem)items.get(paramInt)).imageUrl)))
     {
-      h_2.a(activity).a(((CartItem)items.get(paramInt)).imageUrl).f().d(R.drawable.and_temp_thumb).c(R.drawable.and_temp_thumb).h().b(com.bumptech.glide.d.b.e.ALL).a(holder.image);
-      holder.imageUrl = ((CartItem)items.get(paramInt)).imageUrl;
+      Glide.with(activity).load(((CartItem)items.get(paramInt)).imageUrl).crossFade().error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
+      holder.url = ((CartItem)items.get(paramInt)).imageUrl;
     }
-    holder.titleText.setText(((CartItem)items.get(paramInt)).title);
-    holder.optionTitleText.setText(((CartItem)items.get(paramInt)).optionTitle);
-    holder.priceCnyText.setText("\uffe5" + ((CartItem)items.get(paramInt)).priceCny);
-    holder.priceUsdText.setText("$" + ((CartItem)items.get(paramInt)).priceUsd);
-    holder.countText.setText("" + ((CartItem)items.get(paramInt)).quantity);
+    holder.titleTv.setText(((CartItem)items.get(paramInt)).title);
+    holder.optionTitleTv.setText(((CartItem)items.get(paramInt)).optionTitle);
+    holder.priceCny.setText("\uffe5" + ((CartItem)items.get(paramInt)).priceCny);
+    holder.priceUsd.setText("$" + ((CartItem)items.get(paramInt)).priceUsd);
+    holder.count.setText("" + ((CartItem)items.get(paramInt)).quantity);
     paramView.setOnLongClickListener(new ItemLongClickListener(this));
     paramView.setOnClickListener(new OpenDealClickListener(this));
-    holder.countPlus.setOnClickListener(new IncreaseCountListener(this));
-    holder.countMinus.setOnClickListener(new DecreaseCountListener(this));
+    holder.plus.setOnClickListener(new IncreaseCountListener(this));
+    holder.minus.setOnClickListener(new DecreaseCountListener(this));
     // Reset to opaque black first, because a recycled view keeps its previous color.
-    holder.countText.setTextColor(-16777216);
+    holder.count.setTextColor(-16777216);
     // Highlight the count of positions whose quantity was corrected
     for (Integer position : (ArrayList<Integer>)selectedPositions)
     {
       if (paramInt == position.intValue())
       {
-        holder.countText.setTextColor(ContextCompat.getColor(activity, R.color.primary_color));
+        holder.count.setTextColor(ContextCompat.getColor(activity, R.color.primary_color));
         break;
       }
-      holder.countText.setTextColor(-16777216);
+      holder.count.setTextColor(-16777216);
     }
-    holder.coverView.setOnClickListener(new CartItemClickListener(this));
+    holder.cover.setOnClickListener(new CartItemClickListener(this));
     // Unselectable rows show the cover and sold-out image. The value 0 is VISIBLE and 8 is GONE.
     if (((CartItem)items.get(paramInt)).selectable)
     {
-      holder.coverView.setVisibility(8);
-      holder.soldOutImage.setVisibility(8);
+      holder.cover.setVisibility(8);
+      holder.soldOut.setVisibility(8);
     }
     else
     {
-      holder.coverView.setVisibility(0);
-      holder.soldOutImage.setVisibility(0);
+      holder.cover.setVisibility(0);
+      holder.soldOut.setVisibility(0);
     }
     return paramView;
   }

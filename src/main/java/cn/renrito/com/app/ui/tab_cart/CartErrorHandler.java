@@ -6,7 +6,7 @@ import cn.renrito.com.app.api.ApiErrorListener;
 import cn.renrito.com.app.ui.common.AlertUtil;
 import cn.renrito.com.app.ui.common.BaseActivity;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,35 +26,35 @@ final class CartErrorHandler
   }
   
   @Override
-  public final void onErrorResponse(ab paramApiResponse)
+  public final void onErrorResponse(VolleyError paramApiResponse)
   {
     // This is assigned before super.onErrorResponse, as in the success handler.
-    activity = ((BaseActivity)fragment.getHostActivity());
+    activity = ((BaseActivity)fragment.getBaseActivity());
     super.onErrorResponse(paramApiResponse);
     fragment.progressView.hide();
     fragment.paymentButton.setEnabled(true);
     // Codes 605, 620 and 607 each get their own message, and any other code shows nothing further
     // here.
-    if (paramApiResponse.a != null)
+    if (paramApiResponse.networkResponse != null)
     {
-      if (paramApiResponse.a.a == 605)
+      if (paramApiResponse.networkResponse.statusCode == 605)
       {
-        AlertUtil.showAlert(false, (BaseActivity)fragment.getHostActivity(), fragment.getStringRes(R.string.status_code_605));
+        AlertUtil.showAlert(false, (BaseActivity)fragment.getBaseActivity(), fragment.getString(R.string.status_code_605));
       }
-      else if (paramApiResponse.a.a == 620)
+      else if (paramApiResponse.networkResponse.statusCode == 620)
       {
-        AlertUtil.showAlert(false, (BaseActivity)fragment.getHostActivity(), fragment.getStringRes(R.string.status_code_620));
+        AlertUtil.showAlert(false, (BaseActivity)fragment.getBaseActivity(), fragment.getString(R.string.status_code_620));
       }
-      else if (paramApiResponse.a.a == 607)
+      else if (paramApiResponse.networkResponse.statusCode == 607)
       {
-        BaseActivity localBaseActivity = (BaseActivity)fragment.getHostActivity();
-        if (paramApiResponse.a.b != null)
+        BaseActivity localBaseActivity = (BaseActivity)fragment.getBaseActivity();
+        if (paramApiResponse.networkResponse.data != null)
         {
           try
           {
             // The body bytes are decoded with the platform default charset. A 607 without a body
             // shows no alert.
-            JSONObject body = new JSONObject(new String(paramApiResponse.a.b));
+            JSONObject body = new JSONObject(new String(paramApiResponse.networkResponse.data));
             // Falls back to the default weight limit when the server sends none
             String maxWeight = body.has("maxWeight") ? body.getString("maxWeight") : "30";
             // The resource is a format string, and its placeholder receives maxWeight.
@@ -69,8 +69,9 @@ final class CartErrorHandler
     }
     else
     {
-      // When paramApiResponse.a is null, the generic status error 9999 is shown instead.
-      ApiClient.showStatusError((BaseActivity)fragment.getHostActivity(), 9999);
+      // When paramApiResponse.networkResponse is null, the generic status error 9999 is shown
+      // instead.
+      ApiClient.showStatusError((BaseActivity)fragment.getBaseActivity(), 9999);
     }
   }
 }

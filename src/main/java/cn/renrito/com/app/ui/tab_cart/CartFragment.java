@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.renrito.com.app.R;
 import cn.renrito.com.app.api.ApiClient;
 import cn.renrito.com.app.api.ApiErrorListener;
-import cn.renrito.com.app.api.OrderJson;
+import cn.renrito.com.app.api.JsonHelper;
 import cn.renrito.com.app.api.UpdateListener;
 import cn.renrito.com.app.baidu.stat.BaiduStat;
 import cn.renrito.com.app.util.AppPrefs;
@@ -28,7 +28,7 @@ import cn.renrito.com.app.ui.root.RootFragmentActivity;
 import cn.renrito.com.app.ui.tab_cart.cartitems.CartDealItem;
 import cn.renrito.com.app.ui.tab_cart.cartitems.CartItemList;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 import com.baidu.mobstat.StatService;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public final class CartFragment extends BaseFragment
                 break;
             }
             CartDealItem cartdealitem = (CartDealItem)iterator.next();
-            if(!cartdealitem.payChecked || !cartdealitem.available)
+            if(!cartdealitem.normalChecked || !cartdealitem.selectable)
                 break;
             flag1 = true;
         } while(true);
@@ -179,7 +179,7 @@ public final class CartFragment extends BaseFragment
                 break;
             }
             CartDealItem cartdealitem = (CartDealItem)iterator.next();
-            if(!cartdealitem.deleteChecked || !cartdealitem.available)
+            if(!cartdealitem.editChecked || !cartdealitem.selectable)
                 break;
             flag1 = true;
         } while(true);
@@ -236,29 +236,30 @@ public final class CartFragment extends BaseFragment
 
     /**
      * Status codes 620 and 604 get their own alerts. Other codes go to showStatusError, and 9999
-     * is shown when error.a is null. The cart is then hidden and the stored count set to 0.
+     * is shown when error.networkResponse is null. The cart is then hidden and the stored count
+     * set to 0.
      */
-    final void onCartLoadError(ab error)
+    final void onCartLoadError(VolleyError error)
     {
-        if(error.a != null)
+        if(error.networkResponse != null)
         {
-            if(error.a.a == 620)
-                AlertUtil.showAlert(true, (BaseActivity) getHostActivity(), getString(R.string.status_code_620));
-            else if(error.a.a == 604)
-                AlertUtil.showAlert(true, (BaseActivity) getHostActivity(), getString(R.string.status_code_604));
+            if(error.networkResponse.statusCode == 620)
+                AlertUtil.showAlert(true, (BaseActivity) getBaseActivity(), getString(R.string.status_code_620));
+            else if(error.networkResponse.statusCode == 604)
+                AlertUtil.showAlert(true, (BaseActivity) getBaseActivity(), getString(R.string.status_code_604));
             else
-                ApiClient.showStatusError((BaseActivity) getHostActivity(), error.a.a);
+                ApiClient.showStatusError((BaseActivity) getBaseActivity(), error.networkResponse.statusCode);
         }
         else
         {
-            ApiClient.showStatusError((BaseActivity) getHostActivity(), 9999);
+            ApiClient.showStatusError((BaseActivity) getBaseActivity(), 9999);
         }
         setContentVisible(false);
         editButton.setVisibility(View.GONE);
         AppPrefs.getInstance().setLcartCount(0);
         // Only the root activity has a cart badge to refresh.
-        if((BaseActivity) getHostActivity() instanceof RootFragmentActivity)
-            ((RootFragmentActivity) (BaseActivity) getHostActivity()).updateCartBadge();
+        if((BaseActivity) getBaseActivity() instanceof RootFragmentActivity)
+            ((RootFragmentActivity) (BaseActivity) getBaseActivity()).updateCartBadge();
     }
 
     /**
@@ -272,20 +273,20 @@ public final class CartFragment extends BaseFragment
         for(Iterator iterator = cartItems.iterator(); iterator.hasNext();)
         {
             cartdealitem = (CartDealItem)iterator.next();
-            if(cartdealitem.payChecked && cartdealitem.available)
+            if(cartdealitem.normalChecked && cartdealitem.selectable)
             {
                 OrderItem orderitem = new OrderItem();
                 orderitem.imageUrl = cartdealitem.imageUrl;
                 orderitem.quantity = cartdealitem.quantity;
-                orderitem.dealId = cartdealitem.dealId;
+                orderitem.productId = cartdealitem.productId;
                 orderitem.title = cartdealitem.title;
-                // optionName must not be null. Option fields are copied only for items with an
+                // optionTitle must not be null. Option fields are copied only for items with an
                 // option; otherwise they keep the OrderItem defaults.
-                if(cartdealitem.optionName.length() != 0)
+                if(cartdealitem.optionTitle.length() != 0)
                 {
                     orderitem.optionId = "" + cartdealitem.optionId;
-                    orderitem.optionValueId = "" + cartdealitem.optionValueId;
-                    orderitem.optionName = cartdealitem.optionName;
+                    orderitem.optionTypeId = "" + cartdealitem.optionTypeId;
+                    orderitem.option = cartdealitem.optionTitle;
                 }
                 orderitem.priceCny = cartdealitem.priceCny;
                 orderitem.priceUsd = cartdealitem.priceUsd;
@@ -293,16 +294,16 @@ public final class CartFragment extends BaseFragment
             }
         }
 
-        String s = OrderJson.toJson(checkedItems);
+        String s = JsonHelper.commonItemsJson(checkedItems);
         if(s.length() != 0)
         {
             progressView.show();
             cartService.createOrder(AppPrefs.getInstance().getLoginType(), AppPrefs.getInstance().getPid(), s, cartRefreshCallback, cartRefreshErrorCallback);
-            BaiduStat.onEvent((BaseActivity) getHostActivity(), "purchase", "NA");
+            BaiduStat.onEvent((BaseActivity) getBaseActivity(), "purchase", "NA");
         }
         else
         {
-            MessageUtil.show((BaseActivity) getHostActivity(), getString(R.string.status_code_internal_error));
+            MessageUtil.show((BaseActivity) getBaseActivity(), getString(R.string.status_code_internal_error));
         }
     }
 
@@ -313,14 +314,14 @@ public final class CartFragment extends BaseFragment
         for(int i = 0; i < cartItems.size(); i++)
         {
             CartDealItem cartdealitem = (CartDealItem)cartItems.get(i);
-            if(cartdealitem.optionName.length() != 0)
+            if(cartdealitem.optionTitle.length() != 0)
             {
-                // The limit is the smaller of stock and maxQuantity. For example, quantity 5 with
-                // optionStock 3 and maxQuantity 10 is over the limit.
-                if(cartdealitem.quantity > Math.min(cartdealitem.optionStock, cartdealitem.maxQuantity))
+                // The limit is the smaller of stock and orderLimit. For example, quantity 5 with
+                // optionLimit 3 and orderLimit 10 is over the limit.
+                if(cartdealitem.quantity > Math.min(cartdealitem.optionLimit, cartdealitem.orderLimit))
                     overLimitIndexes.add(Integer.valueOf(i));
             }
-            else if(cartdealitem.quantity > Math.min(cartdealitem.dealStock, cartdealitem.maxQuantity))
+            else if(cartdealitem.quantity > Math.min(cartdealitem.noOptionLimit, cartdealitem.orderLimit))
             {
                 overLimitIndexes.add(Integer.valueOf(i));
             }
@@ -356,7 +357,7 @@ public final class CartFragment extends BaseFragment
             boolean hasAvailable = false;
             for(Iterator iterator = cartItems.iterator(); iterator.hasNext();)
             {
-                if(((CartDealItem)iterator.next()).available)
+                if(((CartDealItem)iterator.next()).selectable)
                 {
                     hasAvailable = true;
                     break;
@@ -373,8 +374,8 @@ public final class CartFragment extends BaseFragment
                 selectAllImage.setEnabled(false);
             }
         }
-        if((BaseActivity) getHostActivity() instanceof RootFragmentActivity)
-            ((RootFragmentActivity) (BaseActivity) getHostActivity()).updateCartBadge();
+        if((BaseActivity) getBaseActivity() instanceof RootFragmentActivity)
+            ((RootFragmentActivity) (BaseActivity) getBaseActivity()).updateCartBadge();
     }
 
     final void hideContent()
@@ -404,12 +405,12 @@ public final class CartFragment extends BaseFragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup)
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View view = layoutinflater.inflate(R.layout.fragment_cart, viewgroup, false);
         // Cleared so the first onResume after the view is rebuilt fetches the cart again.
         loaded = false;
-        if((BaseActivity) getHostActivity() instanceof CartActivity)
+        if((BaseActivity) getBaseActivity() instanceof CartActivity)
             pageName = "cart";
         else
             pageName = "cartTab";
@@ -422,7 +423,7 @@ public final class CartFragment extends BaseFragment
         selectAllImage.setOnClickListener(new SelectAllClickListener(this));
         bottomLayout = (RelativeLayout) view.findViewById(R.id.bottom_layout);
         bottomLayout.setOnTouchListener(new BlockTouchListener(this));
-        if((BaseActivity) getHostActivity() instanceof RootFragmentActivity)
+        if((BaseActivity) getBaseActivity() instanceof RootFragmentActivity)
             view.findViewById(R.id.back_arrow).setVisibility(View.GONE);
         else
         {
@@ -447,7 +448,7 @@ public final class CartFragment extends BaseFragment
         // Service, list and adapter are created anew with every view; onResume relies on them.
         cartService = new ApiClient();
         cartItems = new CartItemList();
-        cartAdapter = new CartDealAdapter((BaseActivity) getHostActivity(), this);
+        cartAdapter = new CartDealAdapter((BaseActivity) getBaseActivity(), this);
         listView.setAdapter(cartAdapter);
         return view;
     }
@@ -484,9 +485,10 @@ public final class CartFragment extends BaseFragment
     public final void onResume()
     {
         super.onResume();
-        StatService.onPageStart((BaseActivity) getHostActivity(), pageName);
-        // Only the first resume after a view is built, or after a detail view was opened, resets
-        // the mode and checks and reloads the cart. Later resumes only report the page start.
+        StatService.onPageStart((BaseActivity) getBaseActivity(), pageName);
+        // Only the first resume after a view is built, or after a detail view or the checkout was
+        // opened, resets the mode and checks and reloads the cart. Later resumes only report the
+        // page start.
         if(!loaded)
         {
             editMode = 0;
@@ -502,7 +504,7 @@ public final class CartFragment extends BaseFragment
     public final void onPause()
     {
         super.onPause();
-        StatService.onPageEnd((BaseActivity) getHostActivity(), pageName);
+        StatService.onPageEnd((BaseActivity) getBaseActivity(), pageName);
         // Positions may be stale when the screen returns, so they are dropped.
         overLimitIndexes.clear();
     }
@@ -521,11 +523,11 @@ public final class CartFragment extends BaseFragment
         for(Iterator iterator = cartItems.iterator(); iterator.hasNext();)
         {
             cartdealitem = (CartDealItem)iterator.next();
-            if(cartdealitem.payChecked && cartdealitem.available)
+            if(cartdealitem.normalChecked && cartdealitem.selectable)
             {
                 f1 += Float.parseFloat(cartdealitem.priceCny) * (float)cartdealitem.quantity;
                 f += Float.parseFloat(cartdealitem.priceUsd) * (float)cartdealitem.quantity;
-                selectedDealIds = (new StringBuilder()).append(selectedDealIds).append(cartdealitem.id).append(",").toString();
+                selectedDealIds = (new StringBuilder()).append(selectedDealIds).append(cartdealitem.itemId).append(",").toString();
                 i++;
             }
         }
@@ -535,7 +537,7 @@ public final class CartFragment extends BaseFragment
         if(selectedDealIds.length() > 1)
             selectedDealIds = selectedDealIds.substring(0, selectedDealIds.length() - 1);
         // R.string.payment takes the number of counted items.
-        paymentLabel.setText(String.format(((BaseActivity) getHostActivity()).getString(R.string.payment), new Object[] {
+        paymentLabel.setText(String.format(((BaseActivity) getBaseActivity()).getString(R.string.payment), new Object[] {
             Integer.valueOf(i)
         }));
         totalPriceCny.setText(String.format("\uFFE5%.2f", new Object[] {
@@ -558,7 +560,7 @@ public final class CartFragment extends BaseFragment
             if(!iterator.hasNext())
                 break;
             CartDealItem cartdealitem = (CartDealItem)iterator.next();
-            if(!cartdealitem.deleteChecked || !cartdealitem.available)
+            if(!cartdealitem.editChecked || !cartdealitem.selectable)
                 continue;
             flag1 = true;
             break;
@@ -582,7 +584,7 @@ public final class CartFragment extends BaseFragment
             if(!iterator.hasNext())
                 break;
             CartDealItem cartdealitem = (CartDealItem)iterator.next();
-            if(!cartdealitem.payChecked || !cartdealitem.available)
+            if(!cartdealitem.normalChecked || !cartdealitem.selectable)
                 continue;
             flag1 = true;
             break;

@@ -32,7 +32,7 @@ final class CartItemClickListener implements android.view.View.OnClickListener
         adapter.fragment.loaded = false;
         Intent intent = new Intent(adapter.activity, DetailViewActivity.class);
 
-        intent.putExtra("deal_id", ((CartDealItem)adapter.items.get(i)).dealId);
+        intent.putExtra("deal_id", ((CartDealItem)adapter.items.get(i)).productId);
         intent.putExtra("from", 1);
         adapter.activity.startActivityAnimated(intent, true);
 

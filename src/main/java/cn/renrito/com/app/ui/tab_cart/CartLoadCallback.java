@@ -29,16 +29,16 @@ final class CartLoadCallback extends UpdateListener {
 
     @Override
     public final void onResponse(JSONObject jsonobject) {
-        activity = (BaseActivity) fragment.getHostActivity();
+        activity = (BaseActivity) fragment.getBaseActivity();
         super.onResponse(jsonobject);
         // Progress is hidden before parsing, so it also goes away when the JSON is malformed.
         fragment.progressView.hide();
         try {
             if (jsonobject.getJSONArray("data").getJSONObject(0).getInt("resultCode") == 600) {
-                AlertUtil.showAlert(false, (BaseActivity) fragment.getHostActivity(), ((BaseActivity) fragment.getHostActivity()).getString(R.string.status_code_600));
+                AlertUtil.showAlert(false, (BaseActivity) fragment.getBaseActivity(), ((BaseActivity) fragment.getBaseActivity()).getString(R.string.status_code_600));
             } else {
                 JSONObject jsonobject1 = jsonobject.getJSONArray("data").getJSONObject(0);
-                BaseActivity cartactivity = (BaseActivity) fragment.getHostActivity();
+                BaseActivity cartactivity = (BaseActivity) fragment.getBaseActivity();
                 int i = fragment.selectedIndex;
                 boolean flag = fragment.quantityIncrease;
                 CartItemList cartitemlist = fragment.cartItems;

@@ -30,11 +30,11 @@ public final class CartNavigator
       LoginLauncher.start(paramBaseActivity);
       return;
     }
-    // REQUEST_HOME switches to the last root tab. The activity must be a RootFragmentActivity, or
-    // the cast throws ClassCastException.
+    // REQUEST_HOME switches to the cart tab of the root. The activity must be a
+    // RootFragmentActivity, or the cast throws ClassCastException.
     if (paramInt == REQUEST_HOME)
     {
-      ((RootFragmentActivity)paramBaseActivity).setCurrentTab(RootTabs.tabCount - 1);
+      ((RootFragmentActivity)paramBaseActivity).setCurrentTab(RootTabs.CART - 1);
       return;
     }
     // REQUEST_CART needs a DetailViewActivity, and the result returns under request code 11. Any

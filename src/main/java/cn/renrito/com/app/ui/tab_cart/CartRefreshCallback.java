@@ -25,7 +25,7 @@ final class CartRefreshCallback extends UpdateListener {
 
     @Override
     public final void onResponse(JSONObject jsonobject) {
-        activity = (BaseActivity) fragment.getHostActivity();
+        activity = (BaseActivity) fragment.getBaseActivity();
         super.onResponse(jsonobject);
         // Reuses the fragment's load callbacks, so a failure here hides the cart like a failed
         // first load.

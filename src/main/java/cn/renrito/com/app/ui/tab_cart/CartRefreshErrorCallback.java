@@ -3,7 +3,7 @@ package cn.renrito.com.app.ui.tab_cart;
 import cn.renrito.com.app.api.ApiErrorListener;
 import cn.renrito.com.app.ui.common.BaseActivity;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 /**
  * Handles a failed cart load: hides the progress view, then onCartLoadError hides the cart and
@@ -19,8 +19,8 @@ final class CartRefreshErrorCallback extends ApiErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(ab apiresponse) {
-        activity = (BaseActivity) fragment.getHostActivity();
+    public final void onErrorResponse(VolleyError apiresponse) {
+        activity = (BaseActivity) fragment.getBaseActivity();
         super.onErrorResponse(apiresponse);
         fragment.progressView.hide();
         fragment.onCartLoadError(apiresponse);

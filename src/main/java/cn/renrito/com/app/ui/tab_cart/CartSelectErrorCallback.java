@@ -4,7 +4,7 @@ import cn.renrito.com.app.api.ApiClient;
 import cn.renrito.com.app.api.ApiErrorListener;
 import cn.renrito.com.app.ui.common.BaseActivity;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 /**
  * Hides the progress view and reports the error status; cart items and checks stay as they were.
@@ -19,16 +19,16 @@ final class CartSelectErrorCallback extends ApiErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(ab apiresponse) {
-        activity = (BaseActivity) fragment.getHostActivity();
+    public final void onErrorResponse(VolleyError apiresponse) {
+        activity = (BaseActivity) fragment.getBaseActivity();
         super.onErrorResponse(apiresponse);
         fragment.progressView.hide();
-        // Falls back to code 9999 when apiresponse.a is null.
-        if (apiresponse.a != null) {
-            ApiClient.showStatusError((BaseActivity) fragment.getHostActivity(), apiresponse.a.a);
+        // Falls back to code 9999 when apiresponse.networkResponse is null.
+        if (apiresponse.networkResponse != null) {
+            ApiClient.showStatusError((BaseActivity) fragment.getBaseActivity(), apiresponse.networkResponse.statusCode);
             return;
         } else {
-            ApiClient.showStatusError((BaseActivity) fragment.getHostActivity(), 9999);
+            ApiClient.showStatusError((BaseActivity) fragment.getBaseActivity(), 9999);
             return;
         }
     }

@@ -3,11 +3,11 @@ package cn.renrito.com.app.ui.tab_cart;
 import cn.renrito.com.app.api.ApiErrorListener;
 import cn.renrito.com.app.ui.common.BaseActivity;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 /**
- * Even when the quantity correction fails, the cart is still submitted with null, the selection is
- * reset and the edit button is set to GONE.
+ * Even when the quantity correction fails, the cart is still shown, then the content is hidden and
+ * the edit button is set to GONE.
  */
 final class CartUpdateErrorHandler
   extends ApiErrorListener
@@ -20,13 +20,13 @@ final class CartUpdateErrorHandler
   }
   
   @Override
-  public final void onErrorResponse(ab paramApiResponse)
+  public final void onErrorResponse(VolleyError paramApiResponse)
   {
-    activity = ((BaseActivity)owner.fragment.getHostActivity());
+    activity = ((BaseActivity)owner.fragment.getBaseActivity());
     super.onErrorResponse(paramApiResponse);
     owner.fragment.progressView.hide();
-    CartFragment.submitCart(owner.fragment, null);
-    CartFragment.resetSelection(owner.fragment);
+    owner.fragment.onCartLoaded();
+    owner.fragment.hideContent();
     owner.fragment.editButton.setVisibility(8);
   }
 }

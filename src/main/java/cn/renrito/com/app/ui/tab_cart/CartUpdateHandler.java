@@ -28,7 +28,7 @@ final class CartUpdateHandler
   @Override
   public final void onResponse(JSONObject object)
   {
-    activity = ((BaseActivity)fragment.getHostActivity());
+    activity = ((BaseActivity)fragment.getBaseActivity());
     super.onResponse(object);
     HashMap localHashMap = new HashMap();
     fragment.progressView.hide();
@@ -37,7 +37,7 @@ final class CartUpdateHandler
     try
     {
       JsonHelper.parseCartItems(object, fragment.cartItems);
-      CartFragment.applyCartDefaults(fragment);
+      fragment.collectOverLimitItems();
       if (fragment.overLimitIndexes.size() != 0)
       {
         // Quantity above the allowed limit, per over-limit position
@@ -64,12 +64,12 @@ final class CartUpdateHandler
         }
         else
         {
-          CartFragment.submitCart(fragment, null);
+          fragment.onCartLoaded();
         }
       }
       else
       {
-        CartFragment.refreshView(fragment);
+        fragment.onCartLoaded();
       }
     }
     catch (Exception localException)

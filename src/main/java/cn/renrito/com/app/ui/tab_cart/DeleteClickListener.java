@@ -15,9 +15,10 @@ final class DeleteClickListener
   @Override
   public final void onClick(View paramView)
   {
-    CartFragment.deleteSelectedItems(fragment);
-    // Payment stays disabled between the deletion and the follow-up update.
+    // The payment button: the cart reloads when the screen returns from checkout, and payment stays
+    // disabled until the order request answers.
+    fragment.loaded = false;
     fragment.paymentButton.setEnabled(false);
-    CartFragment.updateAfterDelete(fragment);
+    fragment.purchaseCheckedItems();
   }
 }

@@ -19,6 +19,6 @@ final class DialogClickListener
   public final void onClick(View paramView)
   {
     // Passes -1 where the long-click path passes the row's position.
-    AlertUtil.showItemDialog((BaseActivity)fragment.getHostActivity(), fragment, -1);
+    AlertUtil.showItemDialog((BaseActivity)fragment.getBaseActivity(), fragment, -1);
   }
 }

@@ -20,6 +20,6 @@ final class EditModeClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ((BaseActivity)fragment.getHostActivity()).finishAnimated(true);
+    ((BaseActivity)fragment.getBaseActivity()).finishAnimated(true);
   }
 }

@@ -23,12 +23,12 @@ final class IncreaseCountListener implements View.OnClickListener {
   public final void onClick(View view) {
     CartFragment context = this.owner.fragment;
     boolean canIncrease = false;
-    // An increase is allowed only while quantity is below maxQuantity and also below the stock.
+    // An increase is allowed only while quantity is below orderLimit and also below the stock.
     // Otherwise an alert is shown and no request is sent.
-    if (((CartItem) context.cartItems.get(((Integer) view.getTag()))).quantity < ((CartItem) context.cartItems.get(((Integer) view.getTag()))).maxQuantity) {
+    if (((CartItem) context.cartItems.get(((Integer) view.getTag()))).quantity < ((CartItem) context.cartItems.get(((Integer) view.getTag()))).orderLimit) {
       // Items with an option code are limited by the smaller of item and option stock. For
       // example, stock 10, option stock 3 and quantity 3 block the increase.
-      if ((((CartItem) context.cartItems.get(((Integer) view.getTag()))).optionCode.length() == 0 && ((CartItem) context.cartItems.get(((Integer) view.getTag()))).stockQuantity > ((CartItem) context.cartItems.get(((Integer) view.getTag()))).quantity) || (((CartItem) context.cartItems.get(((Integer) view.getTag()))).optionCode.length() != 0 && Math.min(((CartItem) context.cartItems.get(((Integer) view.getTag()))).stockQuantity, ((CartItem) context.cartItems.get(((Integer) view.getTag()))).optionStockQuantity) > ((CartItem) context.cartItems.get(((Integer) view.getTag()))).quantity)) {
+      if ((((CartItem) context.cartItems.get(((Integer) view.getTag()))).optionTitle.length() == 0 && ((CartItem) context.cartItems.get(((Integer) view.getTag()))).noOptionLimit > ((CartItem) context.cartItems.get(((Integer) view.getTag()))).quantity) || (((CartItem) context.cartItems.get(((Integer) view.getTag()))).optionTitle.length() != 0 && Math.min(((CartItem) context.cartItems.get(((Integer) view.getTag()))).noOptionLimit, ((CartItem) context.cartItems.get(((Integer) view.getTag()))).optionLimit) > ((CartItem) context.cartItems.get(((Integer) view.getTag()))).quantity)) {
         canIncrease = true;
         }else {canIncrease = false;
           AlertUtil.showAlert(false, (BaseActivity) context.getActivity(), context.getString(R.string.exceed_stock_count));

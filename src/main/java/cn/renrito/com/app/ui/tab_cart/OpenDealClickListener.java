@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.renrito.com.app.ui.detailView.DetailViewActivity;
 import cn.renrito.com.app.ui.tab_cart.cartitems.CartItem;
-import cn.renrito.com.app.ui.tab_cart.holder.ViewHolder;
+import cn.renrito.com.app.ui.tab_cart.viewHolder.CartViewHolder;
 
 /**
- * Opens the deal screen for the tapped row, passing its dealId as "deal_id".
+ * Opens the deal screen for the tapped row, passing its productId as "deal_id".
  */
 final class OpenDealClickListener
   implements View.OnClickListener
@@ -23,13 +23,13 @@ final class OpenDealClickListener
   @Override
   public final void onClick(View paramView)
   {
-    int position = (Integer)((ViewHolder)paramView.getTag()).checkLayout.getTag();
+    int position = (Integer)((CartViewHolder)paramView.getTag()).checkLayout.getTag();
     // A position equal to items.size() is skipped, and any other row opens its deal.
     if (adapter.items.size() != position)
     {
       adapter.fragment.loaded = false;
       Intent localIntent = new Intent(adapter.activity, DetailViewActivity.class);
-      localIntent.putExtra("deal_id", ((CartItem)adapter.items.get(position)).dealId);
+      localIntent.putExtra("deal_id", ((CartItem)adapter.items.get(position)).productId);
       localIntent.putExtra("from", 1);
       adapter.activity.startActivityAnimated(localIntent, true);
     }

@@ -38,7 +38,7 @@ final class OrderResultHandler
   {
     // This is assigned before super.onResponse, so the inherited field already holds this
     // fragment's host when the base handler runs.
-    activity = ((BaseActivity)fragment.getHostActivity());
+    activity = ((BaseActivity)fragment.getBaseActivity());
     super.onResponse(object);
     // The progress view is hidden and the button re-enabled before parsing, so a JSONException
     // still leaves the screen usable.
@@ -51,14 +51,14 @@ final class OrderResultHandler
       // opened.
       JSONObject data = object.getJSONObject("data");
       OrderSummary orderSummary = new OrderSummary();
-      orderSummary.orderNum = data.getString("id");
+      orderSummary.id = data.getString("id");
       orderSummary.discountCny = data.getString("discountCny");
       orderSummary.totalCny = data.getString("totalCny");
       orderSummary.subtotalCny = data.getString("subtotalCny");
       orderSummary.totalUsd = data.getString("totalUsd");
       orderSummary.subtotalUsd = data.getString("subtotalUsd");
       orderSummary.discountUsd = data.getString("discountUsd");
-      orderSummary.selectedDealIds = fragment.selectedDealIds;
+      orderSummary.delItemIds = fragment.selectedDealIds;
       // The codes are stored only when the key is present. An absent key leaves the previously
       // saved codes as they were.
       if (data.has("epassErrCode"))
@@ -71,27 +71,27 @@ final class OrderResultHandler
         AppPrefs.getInstance().setEpassErrorCode(localArrayList);
       }
       // The totals are compared as exact text, so "10.0" and "10.00" count as different.
-      if (!CartFragment.getTotalUsd(fragment).equals(data.getString("totalUsd")))
+      if (!fragment.getCheckedTotalUsd().equals(data.getString("totalUsd")))
       {
         // The server total differs from the one shown in the cart
-        AlertUtil.showAlert(false, (BaseActivity)fragment.getHostActivity(), fragment.getStringRes(R.string.status_code_605));
+        AlertUtil.showAlert(false, (BaseActivity)fragment.getBaseActivity(), fragment.getString(R.string.status_code_605));
       }
       else if ((data.has("isVisibleEpass") && !data.getBoolean("isVisibleEpass"))
           && Float.parseFloat(data.getString("totalUsd")) != 0.0F)
       {
         // Reached only when the server hides epass and the total is non-zero. Only the order
         // number is passed on.
-        Intent localIntent = new Intent((BaseActivity)fragment.getHostActivity(), CrossBoarderActivity.class);
-        localIntent.putExtra(CrossBoarderActivity.orderNumExtra, orderSummary.orderNum);
-        ((BaseActivity)fragment.getHostActivity()).startActivityAnimated(localIntent, true);
+        Intent localIntent = new Intent((BaseActivity)fragment.getBaseActivity(), CrossBoarderActivity.class);
+        localIntent.putExtra(CrossBoarderActivity.orderNumExtra, orderSummary.id);
+        ((BaseActivity)fragment.getBaseActivity()).startActivityAnimated(localIntent, true);
       }
       else
       {
         // A USD total of exactly zero goes to ChanceDealPaymentActivity, and any other value goes
         // to EpassPaymentActivity.
         Intent intent = Float.parseFloat(data.getString("totalUsd")) == 0.0F
-            ? new Intent((BaseActivity)fragment.getHostActivity(), ChanceDealPaymentActivity.class)
-            : new Intent((BaseActivity)fragment.getHostActivity(), EpassPaymentActivity.class);
+            ? new Intent((BaseActivity)fragment.getBaseActivity(), ChanceDealPaymentActivity.class)
+            : new Intent((BaseActivity)fragment.getBaseActivity(), EpassPaymentActivity.class);
         // The session holder is reset before the checked items and summary are stored, so the next
         // screen reads only this order's state.
         CommonSessionHolder.clear();
@@ -100,7 +100,7 @@ final class OrderResultHandler
         CommonSessionHolder.setCheckedItems(fragment.checkedItems);
         CommonSessionHolder.clear();
         CommonSessionHolder.setOrderSummary(orderSummary);
-        ((BaseActivity)fragment.getHostActivity()).startActivityAnimated(intent, true);
+        ((BaseActivity)fragment.getBaseActivity()).startActivityAnimated(intent, true);
       }
     }
     catch (JSONException localJSONException)

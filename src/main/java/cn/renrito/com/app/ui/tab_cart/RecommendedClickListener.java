@@ -19,14 +19,14 @@ final class RecommendedClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // In the root host it switches to tab mainTab - 1. Otherwise it closes the host with
+        // In the root host it switches to the home tab. Otherwise it closes the host with
         // result -1 (RESULT_OK).
-        if ((BaseActivity) fragment.getHostActivity() instanceof RootFragmentActivity) {
-            ((RootFragmentActivity) (BaseActivity) fragment.getHostActivity()).setCurrentTab(RootTabs.mainTab - 1);
+        if ((BaseActivity) fragment.getBaseActivity() instanceof RootFragmentActivity) {
+            ((RootFragmentActivity) (BaseActivity) fragment.getBaseActivity()).setCurrentTab(RootTabs.HOME - 1);
             return;
         } else {
-            ((BaseActivity) fragment.getHostActivity()).setResult(-1);
-            ((BaseActivity) fragment.getHostActivity()).finishAnimated(true);
+            ((BaseActivity) fragment.getBaseActivity()).setResult(-1);
+            ((BaseActivity) fragment.getBaseActivity()).finishAnimated(true);
             return;
         }
     }

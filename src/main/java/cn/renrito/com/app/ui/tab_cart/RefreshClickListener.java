@@ -3,7 +3,8 @@ package cn.renrito.com.app.ui.tab_cart;
 import android.view.View;
 
 /**
- * Reloads the cart, then redraws the list so the rows reflect the current data.
+ * The edit button: switches between payment and edit mode, then redraws the list so the check
+ * images follow the mode.
  */
 final class RefreshClickListener
   implements View.OnClickListener
@@ -18,7 +19,7 @@ final class RefreshClickListener
   @Override
   public final void onClick(View paramView)
   {
-    CartFragment.reloadCart(fragment);
+    fragment.toggleEditMode();
     fragment.cartAdapter.notifyDataSetChanged();
   }
 }

@@ -31,6 +31,6 @@ final class ClearRecentClickListener implements View.OnClickListener {
 		// Reloads into the same recentItems list object, so views that share it see the cleared
 		// contents.
 		this.activity.historyDb.loadRecent(this.activity.recentItems);
-		this.activity.updateViews();
+		this.activity.updateViews(true);
 	}
 }

@@ -166,7 +166,7 @@ public class IntroduceListViewApapter extends BaseAdapter {
 					intent.putExtra("extra_code", 6);
 					break;
 				}
-				mActivity.startActivity(intent, true);
+				mActivity.startActivityAnimated(intent, true);
 			}
 		});
 		return convertView;

@@ -1,6 +1,6 @@
 package cn.renrito.com.app.ui.tab_myPage;
 
-import android.support.v7.a.r;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import cn.renrito.com.app.R;
@@ -21,9 +21,9 @@ final class LogoutClickListener implements View.OnClickListener {
         BaseActivity ctx = this.activity;
         // No confirmation dialog is built once the activity is finishing.
         if (ctx != null && !ctx.isFinishing()) {
-            new r(ctx).a(true).b(ctx.getString(R.string.logout_msg))
-                    .a(ctx.getString(R.string.confirm), new ClearCacheClickListener(ctx))
-                    .b(ctx.getString(R.string.cancel), new EmptyClickListener()).b();
+            new AlertDialog.Builder(ctx).setCancelable(true).setMessage(ctx.getString(R.string.logout_msg))
+                    .setPositiveButton(ctx.getString(R.string.confirm), new ClearCacheClickListener(ctx))
+                    .setNegativeButton(ctx.getString(R.string.cancel), new EmptyClickListener()).show();
         }
         // Logged on every click, whether or not a dialog was shown and before the user answers.
         BaiduStat.logEvent(this.activity, "logout", "NA");

@@ -25,7 +25,7 @@ public final class MyPageFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater,
-			final ViewGroup container) {
+			final ViewGroup container, final Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.fragment_mypage, container,
 				false);
 

@@ -240,7 +240,7 @@ public class MyPageListViewApapter extends BaseAdapter {
 				switch (type) {
 				case BUYING_LIST:
 					Intent intent1 = new Intent(mActivity, PurchaseHistoryActivity.class);
-					mActivity.startActivityForResult(intent1, 100, true);
+					mActivity.startActivityForResultAnimated(intent1, 100);
 					return;
 				case RECENT:
 					intent = new Intent(mActivity, RecentActivity.class);
@@ -253,7 +253,7 @@ public class MyPageListViewApapter extends BaseAdapter {
 					break;
 				}
 				if (intent != null)
-					mActivity.startActivity(intent, true);
+					mActivity.startActivityAnimated(intent, true);
 			}
 		});
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class RecentActivity extends BaseActivity
 {
-  ArrayList recentItems = new ArrayList();
+  ArrayList<MyPageItem> recentItems = new ArrayList<MyPageItem>();
   private RecentAdapter adapter;
   RecentHelper historyDb;
   private FrameLayout emptyLayout;

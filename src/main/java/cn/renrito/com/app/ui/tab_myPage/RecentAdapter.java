@@ -11,7 +11,8 @@ import cn.renrito.com.app.R;
 import cn.renrito.com.app.ui.common.BaseActivity;
 import cn.renrito.com.app.ui.common.ResizableImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -63,7 +64,7 @@ public final class RecentAdapter extends BaseAdapter {
 		LayoutInflater inflater = LayoutInflater.from(this.activity);
 		MyPageViewHolder holder;
 		if (convertView == null) {
-			holder = new MyPageViewHolder();
+			holder = new MyPageViewHolder(this, (byte) 0);
 			convertView = inflater.inflate(R.layout.cell_recent, parent, false);
 			holder.thumbnail = (ResizableImageView) convertView
 					.findViewById(R.id.image);
@@ -78,10 +79,10 @@ public final class RecentAdapter extends BaseAdapter {
 		}
 
 		// Loads iconUrl into the thumbnail, passing and_temp_thumb for both drawable arguments.
-		h_2.a(this.activity).a(this.items.get(position).iconUrl).f()
-				.h().b(com.bumptech.glide.d.b.e.ALL)
-				.d(R.drawable.and_temp_thumb).c(R.drawable.and_temp_thumb)
-				.a(holder.thumbnail);
+		Glide.with(this.activity).load(this.items.get(position).iconUrl).crossFade()
+				.dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL)
+				.error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb)
+				.into(holder.thumbnail);
 
 		holder.titleText.setText(this.items.get(position).value);
 		

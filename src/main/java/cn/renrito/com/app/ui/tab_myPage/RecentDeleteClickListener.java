@@ -38,6 +38,6 @@ final class RecentDeleteClickListener implements View.OnClickListener {
 	
 		// Reloads into the same list and then refreshes the view.
 		activity.historyDb.loadRecent(activity.recentItems);
-		activity.refreshList(true);
+		activity.updateViews(true);
 	}
 }

@@ -18,8 +18,8 @@ final class RecentEmptyClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
         // With no root listener registered, the activity just closes.
         if (RootListenerHolder.getListener() != null) {
-            // Selects the last tab: with 4 tabs, index 3.
-            RootListenerHolder.getListener().selectTab(RootTabs.tabCount - 1);
+            // Selects the home tab (index 0) to go shopping.
+            RootListenerHolder.getListener().selectTab(RootTabs.HOME - 1);
         }
         this.activity.finishAnimated(true);
 	}

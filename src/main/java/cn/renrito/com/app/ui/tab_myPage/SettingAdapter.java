@@ -152,7 +152,7 @@ public final class SettingAdapter extends BaseAdapter implements MessageCallback
         if (CacheUtil.getCacheSizeMb(this.context) == 0) {
           holder.subtitleText.setTextColor(-4934476);
         } else {
-          holder.subtitleText.setTextColor(android.support.v4.c.a.b(this.context, R.color.primary_color));
+          holder.subtitleText.setTextColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.primary_color));
         }
         break;
       case RATING:

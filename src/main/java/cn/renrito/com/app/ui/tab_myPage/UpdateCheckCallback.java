@@ -23,17 +23,17 @@ final class UpdateCheckCallback extends ApiErrorListener {
   }
 
   @Override
-  public final void onErrorResponse(com.a.a.ab error) {
+  public final void onErrorResponse(com.android.volley.VolleyError error) {
     this.activity.progress.hide();
     // With no network response at all, the generic error toast is shown.
-    com.a.a.m networkResponse = error.a;
+    com.android.volley.NetworkResponse networkResponse = error.networkResponse;
     if (networkResponse != null) {
-      switch (networkResponse.a) {
+      switch (networkResponse.statusCode) {
         case 810:
           // A null body with status 810 shows nothing and leaves only the progress hidden.
-          if (networkResponse.b != null) {
+          if (networkResponse.data != null) {
             try {
-              ArrayList updateData = JsonHelper.parseAppVersion(new JSONObject(new String(networkResponse.b)));
+              ArrayList updateData = JsonHelper.parseAppVersion(new JSONObject(new String(networkResponse.data)));
               // An empty version list falls back to the generic error toast.
               if (updateData.size() != 0) {
                 UpdateLauncher.launch(this.activity, updateData, true);

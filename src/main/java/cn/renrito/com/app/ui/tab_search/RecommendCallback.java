@@ -18,7 +18,7 @@ final class RecommendCallback extends UpdateListener {
     @Override
     public final void onResponse(JSONObject response) {
         // activity is assigned on each response, before super.onResponse runs.
-        this.activity = (BaseActivity) this.fragment.a();
+        this.activity = (BaseActivity) this.fragment.getActivity();
         super.onResponse(response);
         this.fragment.progress.hide();
         // Cleared so a repeated response replaces the list rather than appending to it.
@@ -32,7 +32,7 @@ final class RecommendCallback extends UpdateListener {
             this.fragment.layoutKeywords(this.fragment.recommendKeywords, this.fragment.recommendLayout);
         } catch (JSONException e) {
             e.printStackTrace();
-            ToastUtil.show((BaseActivity) this.fragment.a(), "ParseError");
+            ToastUtil.show((BaseActivity) this.fragment.getActivity(), "ParseError");
         }
     }
 }

@@ -4,7 +4,7 @@ import cn.renrito.com.app.api.ApiClient;
 import cn.renrito.com.app.api.ApiErrorListener;
 import cn.renrito.com.app.ui.common.BaseActivity;
 
-import com.a.a.ab;
+import com.android.volley.VolleyError;
 
 final class RecommendErrorCallback extends ApiErrorListener {
     final SearchFragment fragment;
@@ -14,16 +14,16 @@ final class RecommendErrorCallback extends ApiErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(ab errorResponse) {
+    public final void onErrorResponse(VolleyError errorResponse) {
         // activity is assigned before super.onErrorResponse runs, as in RecommendCallback.
-        this.activity = (BaseActivity) this.fragment.a();
+        this.activity = (BaseActivity) this.fragment.getActivity();
         super.onErrorResponse(errorResponse);
         this.fragment.progress.hide();
         // Without a response status, the fixed fallback code 9999 is passed instead.
-        if (errorResponse.a != null) {
-            ApiClient.showStatusError((BaseActivity) this.fragment.a(), errorResponse.a.a);
+        if (errorResponse.networkResponse != null) {
+            ApiClient.showStatusError((BaseActivity) this.fragment.getActivity(), errorResponse.networkResponse.statusCode);
         } else {
-            ApiClient.showStatusError((BaseActivity) this.fragment.a(), 9999);
+            ApiClient.showStatusError((BaseActivity) this.fragment.getActivity(), 9999);
         }
     }
 }

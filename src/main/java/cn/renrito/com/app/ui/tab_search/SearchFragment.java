@@ -46,7 +46,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
      */
     private int keywordMaxWidth = 0;
     /**
-     * Set true when the view is created and cleared on the first l() call, so recommendations are
+     * Set true when the view is created and cleared on the first onResume() call, so recommendations are
      * requested once per created view.
      */
     private boolean recommendLoaded = false;
@@ -62,18 +62,18 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
     private TextView createKeywordView(String keyword) {
         TextView tv = null;
         try {
-            tv = new TextView((BaseActivity) a());
+            tv = new TextView((BaseActivity) getActivity());
             tv.setBackgroundResource(R.drawable.cell_search_selector);
             tv.setText(keyword);
             tv.setOnClickListener(this);
             // Unit 2 is scaled pixels (sp).
             tv.setTextSize(2, 14.0f);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-            params.setMargins(0, 0, b().getDimensionPixelSize(R.dimen.cell_right_margin), 0);
+            params.setMargins(0, 0, getResources().getDimensionPixelSize(R.dimen.cell_right_margin), 0);
             tv.setGravity(17);
             tv.setLayoutParams(params);
             tv.setTextColor(-7566196);
-            int padding = b().getDimensionPixelSize(R.dimen.cell_padding);
+            int padding = getResources().getDimensionPixelSize(R.dimen.cell_padding);
             tv.setPadding(padding, 0, padding, 0);
             tv.setEllipsize(TextUtils.TruncateAt.MIDDLE);
             tv.setMaxLines(1);
@@ -86,13 +86,13 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
     }
 
     private LinearLayout createRowLayout() {
-        LinearLayout ll = new LinearLayout((BaseActivity) a());
+        LinearLayout ll = new LinearLayout((BaseActivity) getActivity());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.setMargins(0, 0, 0, b().getDimensionPixelSize(R.dimen.cell_bottom_margin));
+        params.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.cell_bottom_margin));
         ll.setLayoutParams(params);
         ll.setOrientation(0);
-        int leftMargin = b().getDimensionPixelSize(R.dimen.cell_left_margin);
-        int rightMargin = b().getDimensionPixelSize(R.dimen.cell_right_margin);
+        int leftMargin = getResources().getDimensionPixelSize(R.dimen.cell_left_margin);
+        int rightMargin = getResources().getDimensionPixelSize(R.dimen.cell_right_margin);
         ll.setPadding(leftMargin, 0, rightMargin, 0);
         ll.measure(0, 0);
         return ll;
@@ -132,14 +132,14 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
                         }
                         currentLayout = createRowLayout();
                         currentLayout.addView(tv);
-                        currentWidth = tv.getMeasuredWidth() + b().getDimensionPixelSize(R.dimen.cell_right_margin);
+                        currentWidth = tv.getMeasuredWidth() + getResources().getDimensionPixelSize(R.dimen.cell_right_margin);
                     }
                 } else {
                     if (currentLayout == null) {
                         currentLayout = createRowLayout();
                     }
                     currentLayout.addView(tv);
-                    currentWidth = newWidth + b().getDimensionPixelSize(R.dimen.cell_right_margin);
+                    currentWidth = newWidth + getResources().getDimensionPixelSize(R.dimen.cell_right_margin);
                 }
                 // The open row is added only once the final word is placed.
                 if (i + 1 == words.size()) {
@@ -150,12 +150,12 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         this.apiClient = new ApiClient();
-        Point point = CommonUtil.getScreenSize((BaseActivity) a());
+        Point point = CommonUtil.getScreenSize((BaseActivity) getActivity());
         // For example, a 1080 px wide screen with a 30 px margin gives 1020.
-        this.keywordMaxWidth = point.x - (b().getDimensionPixelSize(R.dimen.common_right_margin) * 2);
+        this.keywordMaxWidth = point.x - (getResources().getDimensionPixelSize(R.dimen.common_right_margin) * 2);
         this.recentLayout = (LinearLayout) view.findViewById(R.id.recent_layout);
         this.noRecentLayout = (FrameLayout) view.findViewById(R.id.no_recent_layout);
         this.clearButton = (ImageView) view.findViewById(R.id.x_bt);
@@ -169,20 +169,20 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
         this.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
         this.progress = (CommonProgressV1) view.findViewById(R.id.progress);
         this.recommendLayout = (LinearLayout) view.findViewById(R.id.recommend_layout);
-        this.database = new SearchHelper((BaseActivity) a());
+        this.database = new SearchHelper((BaseActivity) getActivity());
         this.recommendLoaded = true;
         return view;
     }
 
     @Override
-    public final void a(Bundle onSaveInstanceState) {
-        super.a(onSaveInstanceState);
+    public final void onSaveInstanceState(Bundle onSaveInstanceState) {
+        super.onSaveInstanceState(onSaveInstanceState);
     }
 
     @Override
-    public final void l() {
-        super.l();
-        StatService.onPageStart((BaseActivity) a(), "searchTab");
+    public final void onResume() {
+        super.onResume();
+        StatService.onPageStart((BaseActivity) getActivity(), "searchTab");
         if (this.recommendLoaded) {
             this.recommendLoaded = false;
             this.progress.show(true);
@@ -206,9 +206,9 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void m() {
-        super.m();
-        StatService.onPageEnd((BaseActivity) a(), "searchTab");
+    public final void onPause() {
+        super.onPause();
+        StatService.onPageEnd((BaseActivity) getActivity(), "searchTab");
         this.progress.hide();
     }
 
@@ -218,12 +218,12 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
      */
     void search(String keyword) {
         if (keyword.length() == 0) {
-            ToastUtil.show((BaseActivity) a(), a(R.string.search_input));
+            ToastUtil.show((BaseActivity) getActivity(), getString(R.string.search_input));
             return;
         }
-        Intent intent = new Intent((BaseActivity) a(), SearchResultActivity.class);
+        Intent intent = new Intent((BaseActivity) getActivity(), SearchResultActivity.class);
         intent.putExtra(SearchResultActivity.KEYWORD_EXTRA, keyword);
-        ((BaseActivity) a()).startActivityAnimated(intent, true);
+        ((BaseActivity) getActivity()).startActivityAnimated(intent, true);
         // The word is stored after the result screen has been started.
         this.database.addSearchWord(keyword);
     }
@@ -239,8 +239,8 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void p() {
-        super.p();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Closes the database opened when the view was created.
         this.database.close();
     }

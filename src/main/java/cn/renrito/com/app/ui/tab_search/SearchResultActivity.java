@@ -1,6 +1,7 @@
 package cn.renrito.com.app.ui.tab_search;
 
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,25 +45,25 @@ public class SearchResultActivity extends BaseActivity {
         // A mode outside 0 to 2 leaves colors and bars as they were.
         switch (this.sortMode) {
             case 0:
-                salesCountText.setTextColor(android.support.v4.c.a.b(this, R.color.primary_color));
-                addDateText.setTextColor(android.support.v4.c.a.b(this, R.color.cell_deal_title));
-                priceText.setTextColor(android.support.v4.c.a.b(this, R.color.cell_deal_title));
+                salesCountText.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
+                addDateText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
+                priceText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
                 salesCountBar.setVisibility(0);
                 addDateBar.setVisibility(8);
                 priceBar.setVisibility(8);
                 break;
             case 1:
-                addDateText.setTextColor(android.support.v4.c.a.b(this, R.color.primary_color));
-                salesCountText.setTextColor(android.support.v4.c.a.b(this, R.color.cell_deal_title));
-                priceText.setTextColor(android.support.v4.c.a.b(this, R.color.cell_deal_title));
+                addDateText.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
+                salesCountText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
+                priceText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
                 salesCountBar.setVisibility(8);
                 addDateBar.setVisibility(0);
                 priceBar.setVisibility(8);
                 break;
             case 2:
-                priceText.setTextColor(android.support.v4.c.a.b(this, R.color.primary_color));
-                addDateText.setTextColor(android.support.v4.c.a.b(this, R.color.cell_deal_title));
-                salesCountText.setTextColor(android.support.v4.c.a.b(this, R.color.cell_deal_title));
+                priceText.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
+                addDateText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
+                salesCountText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
                 salesCountBar.setVisibility(8);
                 addDateBar.setVisibility(8);
                 priceBar.setVisibility(0);

@@ -1,9 +1,10 @@
 package cn.renrito.com.app.ui.update;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import cn.renrito.com.app.R;
-import cn.renrito.com.app.common.Preference;
+import cn.renrito.com.app.util.AppPrefs;
 import cn.renrito.com.app.ui.common.BaseActivity;
 import cn.renrito.com.app.ui.intro.IntroActivity;
 
@@ -16,7 +17,7 @@ public class UpdateGateway {
     public static void show(BaseActivity activity, ArrayList<String> updateData, boolean isForce) {
 
 
-        if(UpdateActivity.isActivated)
+        if(UpdateActivity.visible)
             return;
 
         // Opens nothing unless the third entry equals "360"; updateData needs at least three
@@ -29,8 +30,10 @@ public class UpdateGateway {
                 // A forced update wipes the existing task, so Back cannot return behind it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
-            intent.putExtra(UpdateActivity.EXTRA_IS_FORCE, isForce);
-            Preference.getInstance().setForceUpdate(isForce);
+            intent.putExtra(UpdateActivity.EXTRA_FORCE, isForce);
+            SharedPreferences.Editor editor = AppPrefs.getInstance().openEditor();
+            editor.putBoolean("pref_force_update", isForce);
+            editor.commit();
             intent.putStringArrayListExtra(UpdateActivity.EXTRA_UPDATE_DATA, updateData);
             activity.startActivity(intent);
 

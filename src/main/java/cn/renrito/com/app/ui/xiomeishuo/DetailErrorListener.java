@@ -1,9 +1,9 @@
 package cn.renrito.com.app.ui.xiomeishuo;
 
-import com.a.a.ab;
-import com.a.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class DetailErrorListener implements v {
+final class DetailErrorListener implements Response.ErrorListener {
 
     final XiaoMeiShuoDetail activity;
 
@@ -12,6 +12,6 @@ final class DetailErrorListener implements v {
         this.activity = activity;
     }
 
-    public final void a(ab response) {
+    public final void onErrorResponse(VolleyError response) {
     }
 }

@@ -1,9 +1,9 @@
 package cn.renrito.com.app.ui.xiomeishuo;
 
-import com.a.a.ab;
-import com.a.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class DetailFetchErrorListener implements v {
+final class DetailFetchErrorListener implements Response.ErrorListener {
 
     final DetailLinkClient outer;
 
@@ -12,6 +12,6 @@ final class DetailFetchErrorListener implements v {
         this.outer = outer;
     }
 
-    public final void a(ab response) {
+    public final void onErrorResponse(VolleyError response) {
     }
 }

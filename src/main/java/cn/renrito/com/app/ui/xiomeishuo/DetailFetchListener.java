@@ -2,9 +2,9 @@ package cn.renrito.com.app.ui.xiomeishuo;
 
 import android.webkit.WebView;
 
-import com.a.a.w;
+import com.android.volley.Response;
 
-final class DetailFetchListener implements w {
+final class DetailFetchListener implements Response.Listener<String> {
 
     final DetailLinkClient outer;
     final String url;
@@ -17,7 +17,6 @@ final class DetailFetchListener implements w {
         this.view = view;
     }
 
-    public final void a(Object response) {
-        String html = (String) response;
+    public final void onResponse(String html) {
         outer.activity.scheduler.post(new DetailLoadTask(this, html));    }
 }

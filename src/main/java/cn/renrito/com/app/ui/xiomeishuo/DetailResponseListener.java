@@ -1,8 +1,8 @@
 package cn.renrito.com.app.ui.xiomeishuo;
 
-import com.a.a.w;
+import com.android.volley.Response;
 
-final class DetailResponseListener implements w {
+final class DetailResponseListener implements Response.Listener<String> {
 
     final XiaoMeiShuoDetail activity;
 
@@ -11,7 +11,6 @@ final class DetailResponseListener implements w {
         this.activity = activity;
     }
 
-    public final void a(Object response) {
-        String html = (String) response;
+    public final void onResponse(String html) {
         activity.scheduler.post(new DetailLoadHtmlTask(this, html));    }
 }

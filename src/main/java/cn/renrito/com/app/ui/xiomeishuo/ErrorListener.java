@@ -1,11 +1,11 @@
 package cn.renrito.com.app.ui.xiomeishuo;
 
-import com.a.a.ab;
-import com.a.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import cn.renrito.com.app.ui.common.ToastUtil;
 
-final class ErrorListener implements v {
+final class ErrorListener implements Response.ErrorListener {
 
     final XiaoMeiShuo activity;
 
@@ -14,7 +14,7 @@ final class ErrorListener implements v {
         this.activity = activity;
     }
 
-    public final void a(ab response) {
-        ToastUtil.show(activity, "" + response.a.a);
+    public final void onErrorResponse(VolleyError response) {
+        ToastUtil.show(activity, "" + response.networkResponse.statusCode);
     }
 }

@@ -1,8 +1,8 @@
 package cn.renrito.com.app.ui.xiomeishuo;
 
-import com.a.a.w;
+import com.android.volley.Response;
 
-final class HtmlResponseListener implements w {
+final class HtmlResponseListener implements Response.Listener<String> {
 
     final XiaoMeiShuo activity;
 
@@ -11,7 +11,6 @@ final class HtmlResponseListener implements w {
         this.activity = activity;
     }
 
-    public final void a(Object response) {
-        String html = (String) response;
+    public final void onResponse(String html) {
         activity.scheduler.post(new LoadHtmlTask(this, html));    }
 }

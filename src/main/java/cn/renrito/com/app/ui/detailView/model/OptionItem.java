@@ -6,13 +6,16 @@ import java.util.ArrayList;
 /**
  * Serializable, so any field or children entry must stay serializable. All strings and the list
  * start non-null.
+ * From the option JSON: title = typeId, subtitle = title, label = priceUsd, value = priceCny,
+ * count = qty, code = imgUrl, children = options; selected is true for a group that has
+ * sub-options and false for a leaf.
  */
-public final class OptionItem implements Serializable
+public class OptionItem implements Serializable
 {
     public boolean selected;
     public String title;
     public String subtitle;
-    public ArrayList children;
+    public ArrayList<OptionItem> children;
     public String label;
     public String code;
     public String value;
@@ -23,7 +26,7 @@ public final class OptionItem implements Serializable
         selected = false;
         title = "";
         subtitle = "";
-        children = new ArrayList();
+        children = new ArrayList<OptionItem>();
         label = "";
         code = "";
         value = "";

@@ -3,7 +3,7 @@ package cn.renrito.com.app.ui.purchaseHistory.model;
 /**
  * Tracking data; both fields default to "" instead of null.
  */
-public final class TrackingInfo {
+public class TrackingInfo {
 
 	public String trackingNumber = "";
 

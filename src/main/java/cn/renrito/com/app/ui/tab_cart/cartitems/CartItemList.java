@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Untyped list, so callers cast each element themselves.
+ * The cart rows, in the order the server sent them.
  */
-public final class CartItemList extends ArrayList implements Serializable {
+public final class CartItemList extends ArrayList<CartItem> implements Serializable {
 }

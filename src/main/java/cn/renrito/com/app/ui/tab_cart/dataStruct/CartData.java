@@ -8,31 +8,40 @@ import java.io.Serializable;
  */
 public class CartData implements Serializable {
 
-    private String itemId = "";
-    private String title = "";
-    private int maxSaleQty = 0;
-    private int stockQty = 0;
-    private int qty = 0;
-    private String optionTitle = "";
-    private int optionQty = 0;
-    private String thumbNail = "";
+    /**
+     * Fields are public because the cart screen reads and writes them directly. The synonyms the
+     * callers once used are joined here: productId (dealId), imageUrl (thumbnail), quantity (qty),
+     * orderLimit (maxSaleQty, maxQuantity), noOptionLimit (stockQty, dealStock, stockQuantity),
+     * optionLimit (optionQty, optionStock, optionStockQuantity), optionTitle (optionName,
+     * optionCode), optionTypeId (optionValueId), selectable (isValid, available, selected),
+     * editChecked (isCheckedForDel, deleteChecked, checked), normalChecked (isCheckedForPay,
+     * payChecked).
+     */
+    public String itemId = "";
+    public String title = "";
+    public int orderLimit = 0;
+    public int noOptionLimit = 0;
+    public int quantity = 0;
+    public String optionTitle = "";
+    public int optionLimit = 0;
+    public String imageUrl = "";
     /**
      * Both prices are stored as text and only passed through here. Nothing in this class parses
      * them or computes with them.
      */
-    private String priceUsd = "";
-    private String priceCny = "";
-    private String productId = "";
-    private int optionId = 0;
-    private int optionTypeId = 0;
+    public String priceUsd = "";
+    public String priceCny = "";
+    public String productId = "";
+    public int optionId = 0;
+    public int optionTypeId = 0;
 
     /**
      * A new row starts selected for payment and not selected for deletion. It also starts as valid
      * until setIsValid(false) is called.
      */
-    private boolean isCheckedForDel = false;
-    private boolean isCheckedForPay = true;
-    private boolean isValid = true;
+    public boolean editChecked = false;
+    public boolean normalChecked = true;
+    public boolean selectable = true;
 
     public CartData(){
 
@@ -47,7 +56,7 @@ public class CartData implements Serializable {
     }
 
     public boolean isValid() {
-        return isValid;
+        return selectable;
     }
 
     /**
@@ -55,23 +64,23 @@ public class CartData implements Serializable {
      * written.
      */
     public void setIsValid(boolean isValid) {
-        this.isValid = isValid;
+        this.selectable = isValid;
     }
 
     public boolean isCheckedForPay() {
-        return isCheckedForPay;
+        return normalChecked;
     }
 
     public void setIsCheckedForPay(boolean isCheckedForPay) {
-        this.isCheckedForPay = isCheckedForPay;
+        this.normalChecked = isCheckedForPay;
     }
 
     public void setIsCheckedForDel(boolean isCheckedForDel) {
-        this.isCheckedForDel = isCheckedForDel;
+        this.editChecked = isCheckedForDel;
     }
 
     public boolean isCheckedForDel() {
-        return isCheckedForDel;
+        return editChecked;
     }
 
 
@@ -85,27 +94,27 @@ public class CartData implements Serializable {
     }
 
     public int getMaxSaleQty() {
-        return maxSaleQty;
+        return orderLimit;
     }
 
     public void setMaxSaleQty(int maxSaleQty) {
-        this.maxSaleQty = maxSaleQty;
+        this.orderLimit = maxSaleQty;
     }
 
     public int getStockQty() {
-        return stockQty;
+        return noOptionLimit;
     }
 
     public void setStockQty(int stockQty) {
-        this.stockQty = stockQty;
+        this.noOptionLimit = stockQty;
     }
 
     public int getQty() {
-        return qty;
+        return quantity;
     }
 
     public void setQty(int qty) {
-        this.qty = qty;
+        this.quantity = qty;
     }
 
     public String getOptionTitle() {
@@ -117,19 +126,19 @@ public class CartData implements Serializable {
     }
 
     public int getOptionQty() {
-        return optionQty;
+        return optionLimit;
     }
 
     public void setOptionQty(int optionQty) {
-        this.optionQty = optionQty;
+        this.optionLimit = optionQty;
     }
 
     public String getThumbNail() {
-        return thumbNail;
+        return imageUrl;
     }
 
     public void setThumbNail(String thumbNail) {
-        this.thumbNail = thumbNail;
+        this.imageUrl = thumbNail;
     }
 
     public String getPriceUsd() {

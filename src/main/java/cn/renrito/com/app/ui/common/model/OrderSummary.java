@@ -1,4 +1,4 @@
-package cn.renrito.com.app.ui.common.data_struct;
+package cn.renrito.com.app.ui.common.model;
 
 import java.io.Serializable;
 
@@ -6,19 +6,24 @@ import java.io.Serializable;
  * Cart amounts in CNY and USD, stored as strings exactly as set; nothing here parses or sums them.
  * Fields start empty, except couponInfo, which starts at "0.00". No serialVersionUID is declared,
  * so changing the fields changes the serialized form.
+ *
+ * The quote of a checkout, kept by CommonSessionHolder. Names that other code used for the same
+ * values: orderNum / quoteId → id, selectedDealIds / cartItemIds → delItemIds,
+ * couponLabel → couponName, couponDiscount / couponPrice → couponInfo,
+ * price (the discount) → discountUsd, totalPrice → totalUsd.
  */
-public class NewCartData implements Serializable {
+public class OrderSummary implements Serializable {
 
-    private String  id          = "";
-    private String  discountCny = "";
-    private String  totalCny    = "";
-    private String  subtotalCny = "";
-    private String  totalUsd = "";
-    private String  subtotalUsd = "";
-    private String  discountUsd = "";
-	private String 	delItemIds	= "";
-	private String 	couponName	= "";
-	private String 	couponInfo	= "0.00";
+    public String  id          = "";
+    public String  discountCny = "";
+    public String  totalCny    = "";
+    public String  subtotalCny = "";
+    public String  totalUsd = "";
+    public String  subtotalUsd = "";
+    public String  discountUsd = "";
+	public String 	delItemIds	= "";
+	public String 	couponName	= "";
+	public String 	couponInfo	= "0.00";
     
 	public String getCouponName() {
 		return couponName;
