@@ -1,0 +1,41 @@
+package cn.renrito.com.app;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The program's start (README): the stand-in server up, the launcher started under Robolectric,
+ * and each screen reached printed with its visible texts. Run with
+ * {@code mvn -B -q test -Dtest=StartProgram}; -Dstart.status=810|900|800 makes the stand-in answer
+ * that status, -Dstart.version=X offers version X, -Dstart.event=HTML serves an event page.
+ * Its name keeps it out of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartProgram {
+
+    @Test
+    public void start() throws Exception {
+        try (ProgramRun run = new ProgramRun()) {
+            run.server.forcedStatus = Integer.getInteger("start.status", 0);
+            run.server.recentAppVersion = System.getProperty("start.version");
+            run.server.eventHtml = System.getProperty("start.event", "");
+            run.onScreen = activity -> print(activity);
+            Activity top = run.launch();
+            if (top == null) {
+                System.out.println("== (the program closed)");
+            } else {
+                print(top);
+            }
+        }
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getName());
+        for (String text : ProgramRun.visibleTexts(activity)) {
+            System.out.println("   " + text);
+        }
+    }
+}
