@@ -157,7 +157,10 @@ public final class ShopServer {
             case "GET category": products(ex, p[1], intOf(q.get("page"))); return;
             case "GET search": search(ex, q); return;
             case "GET queries": queries(ex); return;
-            case "GET product": product(ex, p[1]); return;
+            case "GET product":
+                // a product linked from an editorial page is named by its page path (<id>.html)
+                product(ex, q.containsKey("requestPath") ? q.get("requestPath").replaceAll("\\D", "") : p[1]);
+                return;
             case "PUT login": login(ex, user); return;
             case "GET quote": getCart(ex, p[1]); return;
             case "PUT quote":
@@ -818,16 +821,18 @@ public final class ShopServer {
         } else if (path.startsWith("/xiaomeishuo/article/") && products.containsKey(path.substring(21))) {
             JsonObject p = products.get(path.substring(21));
             html(ex, 200, editorial(p.get("name").getAsString(), p.get("detailInfo").getAsString()
-                    + "<a href=\"http://www.shop.example/product/" + p.get("id").getAsString() + "\">" + p.get("name").getAsString() + "</a>"));
+                    + "<a href=\"http://mall.example/" + p.get("id").getAsString() + ".html\">" + p.get("name").getAsString() + "</a>"));
         } else {
             html(ex, 404, page("404", path));
         }
     }
 
     private static String editorial(String title, String body) {
-        return "<html><body><div class=\"wmp-app-download-banner\">App</div>"
+        return "<html><body><!-- BEGIN: Header --><div class=\"header\">mall.example</div><!-- END: Header -->"
+                + "<div class=\"wmp-app-download-banner\">App</div>"
                 + "<div class=\"page-title category-title\">" + title + "</div>" + body
-                + "<div class=\"toolbar-bottom toolbar-cat\">toolbar</div></body></html>";
+                + "<div class=\"toolbar-bottom toolbar-cat\">toolbar</div>"
+                + "<!-- BEGIN: footer --><div class=\"footer\">footer</div><!-- END: footer --></body></html>";
     }
 
     private synchronized void web(HttpExchange ex, String path, Map<String, String> q) throws IOException {

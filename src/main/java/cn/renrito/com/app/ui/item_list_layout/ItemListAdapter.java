@@ -171,14 +171,14 @@ public final class ItemListAdapter extends BaseAdapter {
                 dealViewHolder.nameTv.setText(((DealItem) items.get(position)).name);
                 // A sale price of "-1.00" marks a bargain deal. The original price is shown as the
                 // sale price, the bargain label replaces the discount, the original-price line is
-                // hidden and the bargain dollar price is used.
+                // hidden and the original dollar price is shown.
                 if (((DealItem) items.get(position)).saleYuan.equals("-1.00")) {
                     dealViewHolder.saleYuanTv.setText("\uffe5" + ((DealItem) items.get(position)).yuan);
                     dealViewHolder.perTv.setText(activity.getString(R.string.home_bargain));
                     dealViewHolder.yuanTv.setVisibility(View.INVISIBLE);
-                    dealViewHolder.dollarTv.setText("$" + ((DealItem) items.get(position)).saleDollar);
-                } else {
                     dealViewHolder.dollarTv.setText("$" + ((DealItem) items.get(position)).dollar);
+                } else {
+                    dealViewHolder.dollarTv.setText("$" + ((DealItem) items.get(position)).saleDollar);
                     dealViewHolder.saleYuanTv.setText("\uffe5" + ((DealItem) items.get(position)).saleYuan);
                     dealViewHolder.yuanTv.setText("\uffe5" + ((DealItem) items.get(position)).yuan);
                     dealViewHolder.yuanTv.setVisibility(View.VISIBLE);
