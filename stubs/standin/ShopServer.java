@@ -196,6 +196,8 @@ public final class ShopServer {
     }
 
     private static final int PAGE_SIZE = 6;
+    /** Rows per page of the product lists and search results (pages are numbered from 0). */
+    public volatile int pageSize = PAGE_SIZE;
 
     private void products(HttpExchange ex, String categoryId, int page) throws IOException {
         String title = null;
@@ -263,8 +265,9 @@ public final class ShopServer {
     }
 
     private JsonObject page(List<JsonObject> list, int page) {
+        int size = pageSize;
         JsonArray rows = new JsonArray();
-        for (int i = page * PAGE_SIZE; i < Math.min(list.size(), (page + 1) * PAGE_SIZE); i++) {
+        for (int i = page * size; i < Math.min(list.size(), (page + 1) * size); i++) {
             JsonObject p = list.get(i);
             JsonObject row = new JsonObject();
             row.addProperty("id", p.get("id").getAsString());
@@ -280,7 +283,7 @@ public final class ShopServer {
             rows.add(row);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("pageCnt", Math.max(1, (list.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        data.addProperty("pageCnt", Math.max(1, (list.size() + size - 1) / size));
         data.add("list", rows);
         return data;
     }
@@ -841,7 +844,7 @@ public final class ShopServer {
         } else if (path.equals("/moauth/alipay/login") && q.containsKey("target_url")) {
             // cross-border: the quote id follows target_url=/onepage?quoteId=
             Quote quote = quotes.get(q.get("target_url").replaceAll(".*quoteId=", ""));
-            pay(ex, quote == null ? null : newOrder(quote, "alipaycrossborder_payment", "pending"), "/checkout/cart");
+            pay(ex, quote == null ? null : newOrder(quote, "alipaycrossborder_payment", "pending"), "/checkout/cart/");
         } else if (path.equals("/moauth/alipay/login")) {
             // the sign-in stand-in: lands on the callback the app waits for, with a new user id
             String userId = "2088" + (nextId++);

@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.ShopServer;
 
@@ -53,6 +57,13 @@ public final class ProgramRun implements AutoCloseable {
     public Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                for (int i = screens.size() - 1; i >= 0; i--) {
+                    if (screens.get(i).get().getClass() == type) {
+                        return clearTop(i, intent);
+                    }
+                }
+            }
             if (!screens.isEmpty()) {
                 if (onScreen != null) {
                     onScreen.accept(top());
@@ -68,12 +79,39 @@ public final class ProgramRun implements AutoCloseable {
         }
     }
 
+    /** Does the user's tap on a view of the top screen, then lets the screens settle. */
+    public Activity click(int viewId) {
+        top().findViewById(viewId).performClick();
+        return settle();
+    }
+
+    /** CLEAR_TOP to a screen in the stack: the screens above it close, and it gets the intent (SINGLE_TOP, as the program uses it). */
+    private Activity clearTop(int index, Intent intent) {
+        boolean resumed = true;
+        while (screens.size() > index + 1) {
+            ActivityController<? extends Activity> gone = screens.remove(screens.size() - 1);
+            intents.remove(intents.size() - 1);
+            gone.get().finish();
+            if (resumed) {
+                gone.pause().stop();
+                resumed = false;
+            }
+            gone.destroy();
+        }
+        screens.get(index).newIntent(intent).restart().start().resume();
+        return top();
+    }
+
     public Activity top() {
         return screens.get(screens.size() - 1).get();
     }
 
     /** Moves the clock and the main looper on, following started and finished screens, until nothing changes for a while. */
     public Activity settle() {
+        // a screen that finished since the last call is gone before anything else runs, as on a device
+        while (!screens.isEmpty() && top().isFinishing()) {
+            finishTop();
+        }
         long quietSince = System.currentTimeMillis();
         long deadline = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() - quietSince < 1500 && System.currentTimeMillis() < deadline) {
@@ -119,6 +157,37 @@ public final class ProgramRun implements AutoCloseable {
         }
     }
 
+    /**
+     * Does a WebView's part, which Robolectric leaves undone: fetches the page the view was last told to
+     * load from the stand-in (https as http), hands each redirect to the view's WebViewClient as a WebView
+     * would (loading it when the client does not take it), and ends with onPageStarted and onPageFinished
+     * for the page that loads. Returns the URL of the last step.
+     */
+    public String browse(WebView view) throws IOException {
+        ShadowWebView web = shadowOf(view);
+        String url = web.getLastLoadedUrl();
+        for (int hops = 0; hops < 10; hops++) {
+            HttpURLConnection page = (HttpURLConnection) new URL(url.replaceFirst("^https:", "http:")).openConnection();
+            page.setInstanceFollowRedirects(false);
+            int status = page.getResponseCode();
+            String location = page.getHeaderField("Location");
+            page.disconnect();
+            if (status / 100 != 3 || location == null) {
+                web.getWebViewClient().onPageStarted(view, url, null);
+                web.getWebViewClient().onPageFinished(view, url);
+                return url;
+            }
+            if (!web.getWebViewClient().shouldOverrideUrlLoading(view, location)) {
+                view.loadUrl(location);
+            }
+            if (url.equals(web.getLastLoadedUrl())) {
+                return location;
+            }
+            url = web.getLastLoadedUrl();
+        }
+        return url;
+    }
+
     /** The texts shown on a screen, in view order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -142,6 +211,10 @@ public final class ProgramRun implements AutoCloseable {
 
     @Override
     public void close() {
+        // the screens end with the run, so the program's shared tab fragments are free for the next run
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            (i == screens.size() - 1 ? screens.get(i).pause().stop() : screens.get(i)).destroy();
+        }
         server.stop();
     }
 }

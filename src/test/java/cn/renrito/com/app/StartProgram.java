@@ -2,6 +2,8 @@ package cn.renrito.com.app;
 
 import android.app.Activity;
 
+import cn.renrito.com.app.ui.introduction.IntroductionActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,10 @@ public class StartProgram {
             run.server.eventHtml = System.getProperty("start.event", "");
             run.onScreen = activity -> print(activity);
             Activity top = run.launch();
+            if (top instanceof IntroductionActivity) {
+                // first run: the user taps "enter" on the introduction
+                top = run.click(R.id.enter_bt);
+            }
             if (top == null) {
                 System.out.println("== (the program closed)");
             } else {

@@ -1,5 +1,8 @@
 package cn.renrito.com.app.alipay.payment;
 
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+
 /**
  * Registered as window.HtmlViewer. Each finished page passes its HTML to showHTML on this object.
  */
@@ -12,5 +15,10 @@ final class HtmlViewerBridge {
 
 	HtmlViewerBridge(EpassActivity activity, byte b) {
 		this(activity);
+	}
+
+	@JavascriptInterface
+	public void showHTML(String html) {
+		Log.d("HtmlViewer", html);
 	}
 }

@@ -218,7 +218,7 @@ public class AddAddrActivity extends BaseActivity implements View.OnClickListene
                     // The phone and pid are trimmed, and the email is sent as typed. The email
                     // parameter is left out when the field is empty.
                     apiRequester.request(2, apiRequester.baseUrl + "customer/" + loginType + pid.trim() + "?telephone=" + phoneText.trim() + (emailText.length() != 0?"&email=" + emailText:""), updateCustomerSuccess, updateCustomerError, "put_customer_info");
-                    // This click ends here, and the address is not stored on this path.
+                    // This click ends here; AddAddrSaveCallback stores the address once the server answers.
                     return;
                 }
 
@@ -293,6 +293,7 @@ public class AddAddrActivity extends BaseActivity implements View.OnClickListene
         AddrInfo savedAddr = AppPrefs.getInstance().getUserAddr();
         if(savedAddr != null) {
             this.nameField.setText(savedAddr.firstName);
+            this.customerCode = savedAddr.region;
             this.zipField.setText(savedAddr.postcode);
             this.addr1View.setText(savedAddr.city);
             this.addr2View.setText(savedAddr.district);

@@ -2,12 +2,12 @@ package cn.renrito.com.app.ui.payment;
 
 import cn.renrito.com.app.R;
 import cn.renrito.com.app.api.UpdateListener;
-import cn.renrito.com.app.ui.common.ToastUtil;
 
 import org.json.JSONObject;
 
 /**
- * Save success handler: it sets selectedRoad, hides progress, shows the toast and then closes.
+ * Save success handler: it sets selectedRoad, hides progress and, the contact data now being the
+ * customer's, runs the save again, which stores the address, shows the toast and closes.
  */
 final class AddAddrSaveCallback extends UpdateListener {
 
@@ -29,7 +29,8 @@ final class AddAddrSaveCallback extends UpdateListener {
 
 		activity.progress.hide();
 
-		ToastUtil.show(activity, activity.getString(R.string.add_addr_toast3));
-		activity.finishAnimated(true);
+		activity.originalEmail = activity.emailField.getText().toString();
+		activity.originalPhone = activity.phoneField.getText().toString();
+		activity.onClick(activity.findViewById(R.id.add_bt));
 	}
 }

@@ -4,7 +4,7 @@ import cn.renrito.com.app.R;
 import cn.renrito.com.app.ui.common.ToastUtil;
 
 /**
- * Shows the saved toast and closes the screen, the same steps as AddAddrSaveCallback.
+ * Shows the saved toast and closes the screen, after the address is stored.
  */
 final class AddAddrSaveRunnable implements Runnable {
 

@@ -25,13 +25,13 @@ final class EpassCheckoutClickListener implements View.OnClickListener {
 		intent.putExtra(EpassActivity.orderNumExtra, "");
 
 		// An empty list leaves the order's earlier prices in place. Otherwise entries 1 and 2
-		// become price and total.
+		// become discount and total, as plain numbers like the server's.
 		if (activity.orderedPrices.size() != 0) {
 
 			CommonSessionHolder.getInstance();
-			CommonSessionHolder.getCurrentOrder().discountUsd = (String) activity.orderedPrices.get(1);
+			CommonSessionHolder.getCurrentOrder().discountUsd = ((String) activity.orderedPrices.get(1)).replace("$", "");
 			CommonSessionHolder.getInstance();
-			CommonSessionHolder.getCurrentOrder().totalUsd = (String) activity.orderedPrices.get(2);
+			CommonSessionHolder.getCurrentOrder().totalUsd = ((String) activity.orderedPrices.get(2)).replace("$", "");
 		}
 
 		// The coupon fields are always copied, so a cleared coupon overwrites any earlier values.

@@ -49,7 +49,7 @@ public class PaymentCompleteActivity extends BaseActivity {
     /**
      * If the flag is set, the info screen opens only for an e-pass order last shown at least 90
      * days ago; otherwise this screen closes with a slide-down. If the flag is clear, e-pass
-     * orders open the info screen, and other orders leave this screen open.
+     * orders open the info screen, and other orders close this screen.
      */
     public final void finishFlow() {
         if (AppPrefs.getInstance().isEpassInfoPopChecked()) {
@@ -73,6 +73,10 @@ public class PaymentCompleteActivity extends BaseActivity {
         else {
             if (getIntent().getBooleanExtra("is_epass", true))
                 showEpassInfo();
+            else {
+                finishAnimated(false);
+                overridePendingTransition(0, R.anim.out_to_bottom2);
+            }
         }
     }
 
