@@ -662,7 +662,8 @@ public final class ShopServer {
         customer.cart.removeIf(l -> l.itemId != null && quote.lines.stream().anyMatch(q -> l.itemId.equals(q.itemId)));
         if (!quote.coupon.isEmpty()) customer.usedCoupons.add(quote.coupon);
         orders.add(order);
-        quotes.remove(quote.id);
+        // a pending (unpaid) order keeps its quote, so the payment can be retried after the trade is deleted
+        if (!status.equals("pending")) quotes.remove(quote.id);
         return order;
     }
 
@@ -797,6 +798,11 @@ public final class ShopServer {
         comments.add(c);
         data.add("comments", comments);
         json(ex, 200, data(data));
+    }
+
+    /** The shop's back office moves an order on (shipping, complete, canceled, refund), as staff would. */
+    public synchronized void setOrderStatus(String orderNum, String status) {
+        findOrderByNum(orderNum).status = status;
     }
 
     private void deleteOrder(HttpExchange ex, String orderNum, String user) throws IOException {
