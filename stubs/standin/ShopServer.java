@@ -196,8 +196,11 @@ public final class ShopServer {
     }
 
     private static final int PAGE_SIZE = 6;
-    /** Rows per page of the product lists and search results (pages are numbered from 0). */
-    public volatile int pageSize = PAGE_SIZE;
+    /**
+     * Rows per page of the product lists and search results (pages are numbered from 0). The app
+     * asks for the next page when the list's end comes within 7 rows, so a page holds more.
+     */
+    public volatile int pageSize = 20;
 
     private void products(HttpExchange ex, String categoryId, int page) throws IOException {
         String title = null;
@@ -800,6 +803,11 @@ public final class ShopServer {
         json(ex, 200, data(data));
     }
 
+    /** The shop's back office sets a product's stock, as staff would. */
+    public synchronized void setStock(String productId, int stock) {
+        products.get(productId).addProperty("stock", stock);
+    }
+
     /** The shop's back office moves an order on (shipping, complete, canceled, refund), as staff would. */
     public synchronized void setOrderStatus(String orderNum, String status) {
         findOrderByNum(orderNum).status = status;
@@ -831,6 +839,10 @@ public final class ShopServer {
             JsonObject p = products.get(path.substring(21));
             html(ex, 200, editorial(p.get("name").getAsString(), p.get("detailInfo").getAsString()
                     + "<a href=\"http://mall.example/" + p.get("id").getAsString() + ".html\">" + p.get("name").getAsString() + "</a>"));
+        } else if (path.startsWith("/movie/") && products.containsKey(path.substring(7))) {
+            // a product's video page, shown in the detail gallery
+            html(ex, 200, "<html><body style=\"margin:0\"><video src=\"http://mall.example/movie/" + path.substring(7)
+                    + ".mp4\" controls width=\"100%\"></video></body></html>");
         } else {
             html(ex, 404, page("404", path));
         }

@@ -16,6 +16,11 @@ public class PushManager {
         working = true;
     }
 
+    /** Whether the app is bound (the service's own check). */
+    public static synchronized boolean isPushEnabled(Context context) {
+        return working;
+    }
+
     /** Unbinds the app: no more messages until startWork is called again. */
     public static synchronized void stopWork(Context context) {
         working = false;

@@ -10,10 +10,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import cn.renrito.com.app.R;
+import cn.renrito.com.app.ui.detailView.MediaChromeClient;
 
 /**
  * Pages of the detail gallery: one image per entry of gallery.images, then one FrameLayout
- * holding a MediaWebView (id mediaview) per video URL. The pages are made once and kept in
+ * holding a MediaWebView (id mediaview) per video URL, whose full-screen request opens MediaFullScreenActivity. The pages are made once and kept in
  * gallery.viewList, where the detail screen pauses and resumes the videos.
  */
 final class GalleryPagerAdapter extends PagerAdapter {
@@ -34,6 +35,7 @@ final class GalleryPagerAdapter extends PagerAdapter {
 			MediaWebView media = new MediaWebView(gallery.activity);
 			media.setId(R.id.mediaview);
 			frame.addView(media, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+			media.setWebChromeClient(new MediaChromeClient(gallery.activity, (String) gallery.videoUrls.get(i)));
 			media.loadUrl((String) gallery.videoUrls.get(i));
 			gallery.viewList.add(frame);
 		}

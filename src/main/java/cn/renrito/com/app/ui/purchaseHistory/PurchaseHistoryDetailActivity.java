@@ -205,7 +205,7 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
 
     /**
      * Adds one row per tracking entry. The ship-method line is rewritten on each pass, so it ends
-     * up holding the last entry's tracking number. The item list starts collapsed.
+     * up holding the last entry's carrier. The item list starts collapsed.
      */
     private void bindShipping() {
         findViewById(R.id.shipping_layout).setVisibility(0);
@@ -214,10 +214,10 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
         TextView textView = (TextView) findViewById(R.id.ship_method);
         for (TrackingInfo trackingInfo : (ArrayList<TrackingInfo>) shippingList) {
             FrameLayout inflate = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.cell_shipping_info, new LinearLayout(this), false);
-            ((TextView) inflate.findViewById(R.id.shipping_num)).setText(trackingInfo.carrier);
+            ((TextView) inflate.findViewById(R.id.shipping_num)).setText(trackingInfo.trackingNumber);
             inflate.findViewById(R.id.shipping_copy).setOnClickListener(new TrackingClickListener(this, trackingInfo));
             linearLayout.addView(inflate);
-            textView.setText(String.format(getString(R.string.purchase_history_detail_ship_method), trackingInfo.trackingNumber));
+            textView.setText(String.format(getString(R.string.purchase_history_detail_ship_method), trackingInfo.carrier));
         }
         if (textView.getText().toString().length() == 0) {
             textView.setVisibility(8);

@@ -7,7 +7,7 @@ import cn.renrito.com.app.util2.ClipboardUtil;
 import cn.renrito.com.app.ui.purchaseHistory.model.TrackingInfo;
 
 /**
- * Copies item.carrier to the clipboard, then logs an order_tracking event.
+ * Copies item.trackingNumber to the clipboard, then logs an order_tracking event.
  */
 final class TrackingClickListener implements View.OnClickListener {
 	final PurchaseHistoryDetailActivity activity;
@@ -20,7 +20,7 @@ final class TrackingClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ClipboardUtil.copyText(activity, item.carrier);
+		ClipboardUtil.copyText(activity, item.trackingNumber);
 		// The event is logged after the copy, on every click.
 		BaiduStat.logEvent(activity, "order_tracking", "NA");
 	}

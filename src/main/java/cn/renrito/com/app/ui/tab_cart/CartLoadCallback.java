@@ -64,6 +64,8 @@ final class CartLoadCallback extends UpdateListener {
 
                 // Any other result code leaves the item unchanged but still rebinds the list.
                 fragment.cartAdapter.setItems(fragment.cartItems);
+                // the totals follow the new quantity
+                fragment.updateTotalPrice();
             }
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
