@@ -14,8 +14,9 @@ import cn.renrito.com.app.ui.detailView.MediaChromeClient;
 
 /**
  * Pages of the detail gallery: one image per entry of gallery.images, then one FrameLayout
- * holding a MediaWebView (id mediaview) per video URL, whose full-screen request opens MediaFullScreenActivity. The pages are made once and kept in
- * gallery.viewList, where the detail screen pauses and resumes the videos.
+ * holding a MediaWebView (id mediaview) per video URL, whose full-screen request opens
+ * MediaFullScreenActivity. The pages are made once and kept in gallery.viewList, where the detail
+ * screen pauses and resumes the videos.
  */
 final class GalleryPagerAdapter extends PagerAdapter {
 	final CustomGallery2 gallery;
