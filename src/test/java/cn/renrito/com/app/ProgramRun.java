@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -33,6 +35,9 @@ import cn.renrito.com.app.ui.home.TabCache;
 import cn.renrito.com.app.ui.service_check.ServiceCheckActivity;
 import cn.renrito.com.app.ui.update.UpdateActivity;
 import cn.renrito.com.app.ui.update.UpdateLauncher;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import standin.ShopServer;
 
@@ -61,6 +66,17 @@ public final class ProgramRun implements AutoCloseable {
         UpdateActivity.visible = false;
         ServiceCheckActivity.isForeground = false;
         WMPCNApplicaion.appVisible = true;
+        try {
+            // Glide's instance and its disk cache hold the cache dir of the application they were first got with
+            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+            Field diskCache = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+            diskCache.setAccessible(true);
+            diskCache.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the manifest's launcher and lets the screens settle. */
@@ -114,7 +130,12 @@ public final class ProgramRun implements AutoCloseable {
 
     /** Does the user's tap on the shown text of the top screen (on the nearest view that takes taps), then lets the screens settle. */
     public Activity clickText(String text) {
-        View view = findText(top().getWindow().getDecorView(), text);
+        return clickText(top().getWindow().getDecorView(), text);
+    }
+
+    /** The same, with the text looked for only within a view of the top screen (where the text shows twice). */
+    public Activity clickText(View within, String text) {
+        View view = findText(within, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + top() + ": " + visibleTexts(top()));
         }

@@ -1,6 +1,7 @@
 package cn.renrito.com.app.ui.tab_myPage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,11 @@ import cn.renrito.com.app.R;
 import cn.renrito.com.app.ui.root.RootFragmentActivity;
 import cn.renrito.com.app.ui.update.UpdateActivity;
 import cn.renrito.com.app.util.AppPrefs;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +46,19 @@ public class SettingActivityTest {
             Activity update = run.clickText("版本更新");
             assertTrue(String.valueOf(update), update instanceof UpdateActivity);
             assertTrue(update.getIntent().getBooleanExtra("is_force", false));
+        }
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesTheImageDiskCacheAndShowsTheSize() throws Exception {
+        try (ProgramRun run = new ProgramRun()) {
+            File seen = new File(Glide.getPhotoCacheDir(run.app), "seen.0");
+            Files.write(seen.toPath(), new byte[2500000]);
+            MyPage.open(run, true);
+            Activity settings = run.click(R.id.settingBt);
+            run.clickText("2 MB");
+            assertFalse(seen.exists());
+            assertTrue(ProgramRun.visibleTexts(settings).toString(), ProgramRun.visibleTexts(settings).contains("0 MB"));
         }
     }
 
