@@ -1,12 +1,13 @@
 package cn.renrito.com.app.ui.common;
 
 import android.content.DialogInterface;
+import android.webkit.CookieManager;
 
 import cn.renrito.com.app.util.AppPrefs;
 
 /**
- * Clears the stored session values and the web view's cache, history and
- * SSL preferences, then finishes the activity.
+ * Clears the stored session values, the web view's cache, history and SSL preferences and the
+ * web cookies, then finishes the activity.
  */
 public final class ClearCacheClickListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
@@ -27,6 +28,8 @@ public final class ClearCacheClickListener implements DialogInterface.OnClickLis
         webView.clearCache(true);
         webView.clearHistory();
         webView.clearSslPreferences();
+        // the web pages' cookies (the sign-in's among them) go with the session
+        CookieManager.getInstance().removeAllCookies(null);
         activity.finishAnimated(true);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.CookieManager;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
@@ -67,11 +68,13 @@ public class SettingActivityTest {
         try (ProgramRun run = new ProgramRun()) {
             RootFragmentActivity root = MyPage.open(run, true);
             run.click(R.id.settingBt);
+            CookieManager.getInstance().setCookie("http://www.shop.example", "session=1");
             run.click(R.id.logout_bt);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(run.settle() == root);
             assertEquals("", run.app.getSharedPreferences("wmp_cn_pref", 0).getString("pref_token", "x"));
             assertEquals("", AppPrefs.getInstance().getPid());
+            assertFalse(CookieManager.getInstance().hasCookies());
             assertTrue(ProgramRun.visibleTexts(root).contains(run.app.getString(R.string.mypage_login_bt)));
         }
     }
