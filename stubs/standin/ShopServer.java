@@ -46,7 +46,7 @@ public final class ShopServer {
 
     /** 810 (forced update), 900 (maintenance) or 800 (unsupported device): every API call answers it; 0 = normal. */
     public volatile int forcedStatus = 0;
-    /** When set, the categories and login answers carry this as recentAppVersion.version. */
+    /** When set, the categories and login answers carry this as recentAppVersion.version if it is newer than the app's. */
     public volatile String recentAppVersion = null;
     /** The HTML of http://mall.example/app-main-event ("" = no event). */
     public volatile String eventHtml = "";
@@ -82,7 +82,7 @@ public final class ShopServer {
 
     static final class Order {
         String orderId, orderNum, customer, status, paymentMethod, name = "", address = "", postcode = "";
-        long date;
+        long date; // in seconds, the unit the app reads
         BigDecimal subTotal, discount, grandTotal;
         final List<Line> lines = new ArrayList<>();
     }
@@ -189,9 +189,7 @@ public final class ShopServer {
             data.add(row);
         }
         JsonObject body = data(data);
-        if (recentAppVersion != null) {
-            body.add("recentAppVersion", version(recentAppVersion));
-        }
+        offerVersion(ex, body);
         json(ex, 200, body);
     }
 
@@ -398,13 +396,9 @@ public final class ShopServer {
     private void login(HttpExchange ex, String user) throws IOException {
         JsonObject body = new JsonObject();
         if (user != null) {
-            int count = 0;
-            for (Line line : customer(user).cart) count += line.qty;
-            body.addProperty("cartQty", count);
+            body.addProperty("cartQty", customer(user).cart.size());
         }
-        if (recentAppVersion != null) {
-            body.add("recentAppVersion", version(recentAppVersion));
-        }
+        offerVersion(ex, body);
         json(ex, 200, body);
     }
 
@@ -505,8 +499,8 @@ public final class ShopServer {
             }
             results.add(result);
         }
-        int count = 0;
-        for (Line l : customer.cart) count += l.qty;
+        // the cart's rows, as the app counts them
+        int count = customer.cart.size();
         JsonObject body = data(results);
         body.addProperty("quoteQty", count);
         body.addProperty("cartQty", count);
@@ -600,7 +594,7 @@ public final class ShopServer {
         } else if (customer(user).usedCoupons.contains(coupon.get("code").getAsString())) {
             json(ex, 602, new JsonObject());
             return;
-        } else if (coupon.get("toDate").getAsLong() != 0 && coupon.get("toDate").getAsLong() < System.currentTimeMillis()) {
+        } else if (coupon.get("toDate").getAsLong() != 0 && coupon.get("toDate").getAsLong() * 1000 < System.currentTimeMillis()) {
             json(ex, 606, new JsonObject());
             return;
         } else if (subtotal(quote, "Usd").compareTo(new BigDecimal(coupon.get("minUsd").getAsString())) < 0) {
@@ -656,7 +650,7 @@ public final class ShopServer {
         order.customer = quote.customer;
         order.status = status;
         order.paymentMethod = paymentMethod;
-        order.date = System.currentTimeMillis();
+        order.date = System.currentTimeMillis() / 1000;
         order.subTotal = subtotal(quote, "Usd");
         order.discount = discountUsd(quote);
         order.grandTotal = order.subTotal.subtract(order.discount);
@@ -918,6 +912,27 @@ public final class ShopServer {
 
     private static String imageUrl(String name) {
         return "http://img.shop.example/media/" + name + ".png";
+    }
+
+    /** Carries the offered version when it is newer than the appVer the request's device header reports. */
+    private void offerVersion(HttpExchange ex, JsonObject body) {
+        String offered = recentAppVersion;
+        if (offered == null) return;
+        String device = ex.getRequestHeaders().getFirst("device");
+        String reported = "0";
+        try {
+            reported = new JsonParser().parse(device).getAsJsonObject().get("appVer").getAsString();
+        } catch (RuntimeException e) {
+            // no header or no version: any offered version is newer
+        }
+        String[] a = offered.split("\\."), b = reported.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? intOf(a[i]) : 0, y = i < b.length ? intOf(b[i]) : 0;
+            if (x != y) {
+                if (x > y) body.add("recentAppVersion", version(offered));
+                return;
+            }
+        }
     }
 
     private static JsonObject version(String version) {

@@ -66,8 +66,9 @@ public class OptionActivityTest {
             JsonObject line = Checkout.get("quote/" + "alipay2088100").getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject();
             assertEquals("1072", line.get("optionTypeId").getAsString());
             assertEquals(3, line.get("qty").getAsInt());
-            assertEquals(3, AppPrefs.getInstance().getLcartCount());
-            assertEquals("3", text(detail, R.id.cart_count_tv));
+            // the badge counts the cart's rows
+            assertEquals(1, AppPrefs.getInstance().getLcartCount());
+            assertEquals("1", text(detail, R.id.cart_count_tv));
             // the image flew to the badge and hid again
             assertTrue(shadowOf(detail.flyingImage).getAnimations().get(0) instanceof AnimationSet);
             assertEquals(View.INVISIBLE, detail.flyingImage.getVisibility());

@@ -23,6 +23,9 @@ import cn.renrito.com.app.ui.payment.Checkout;
 import cn.renrito.com.app.ui.tab_myPage.MyPage;
 import cn.renrito.com.app.util.AppPrefs;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,10 +47,9 @@ public class PurchaseHistoryDetailActivityTest {
         try (ProgramRun run = new ProgramRun()) {
             MyPage.open(run, true);
             String number = MyPage.order(run, "shipping", "104");
-            run.clickText("购买记录");
-            PurchaseHistoryListView list = PurchaseHistoryActivityTest.list(run);
-            list.adapter.getView(0, null, list.listView.getRefreshableView()).findViewById(R.id.history_cell).performClick();
-            Activity detail = run.settle();
+            Activity history = run.clickText("购买记录");
+            // the user taps the order's row as the list shows it
+            Activity detail = run.clickText(history.getString(R.string.purchase_history_detail_order_num) + " " + number);
             assertTrue(String.valueOf(detail), detail instanceof PurchaseHistoryDetailActivity);
             assertEquals(detail.getString(R.string.purchase_status_shipping), text(detail, R.id.status));
             assertTrue(text(detail, R.id.order_num), text(detail, R.id.order_num).endsWith(number));
@@ -63,6 +65,7 @@ public class PurchaseHistoryDetailActivityTest {
             assertEquals("EE" + number + "CN", clipboard(run));
             ((ViewGroup) detail.findViewById(R.id.notice_items)).getChildAt(0).findViewById(R.id.notice_copy).performClick();
             assertEquals("order " + number + ": shipping", clipboard(run));
+            assertTrue(text(detail, R.id.notice_time).startsWith(new SimpleDateFormat("yyyy年 MM月 dd日").format(new Date())));
 
             ((ViewGroup) detail.findViewById(R.id.items_layout)).getChildAt(0).performClick();
             Activity product = run.settle();

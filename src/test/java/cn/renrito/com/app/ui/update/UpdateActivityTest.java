@@ -59,6 +59,13 @@ public class UpdateActivityTest {
     }
 
     @Test
+    public void theVersionTheAppHasIsNotOffered() throws Exception {
+        try (ProgramRun run = laterRun("1.0.0")) {
+            assertTrue(run.launch() instanceof RootFragmentActivity);
+        }
+    }
+
+    @Test
     public void laterGoesOnAndOffersNoMoreUpdatesThisRun() throws Exception {
         try (ProgramRun run = laterRun("2.0.0")) {
             assertTrue(run.launch() instanceof UpdateActivity);
