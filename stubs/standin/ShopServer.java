@@ -1,11 +1,11 @@
 /*
  * Stand-in for the shop's servers, which can't be had here: the JSON API at
- * http://cn-api.shop.example:7000/, the event and editorial HTML at http://mall.example/, the web
+ * http://cn-api.shop.example:7000/, the review screens' API at http://api.shop.example:7000/, the event and editorial HTML at http://mall.example/, the web
  * pages of www.shop.example, shop.example and store.example (with plain stand-ins for the Alipay
  * sign-in and the Epass / cross-border payment pages) and the images. It is plain Java
  * (com.sun.net.httpserver) on 127.0.0.1 and is reached as the JVM's HTTP proxy, so the app's URLs
  * stay as written. It serves a seed catalogue (stubs/standin/catalogue.json) and keeps customers,
- * carts, quotes, coupons and orders in memory; every answer is computed from the request and that
+ * carts, quotes, coupons, orders and reviews in memory; every answer is computed from the request and that
  * state. The payment pages answer unpaid unless a test sets paid.
  */
 package standin;
@@ -63,6 +63,15 @@ public final class ShopServer {
     private final BigDecimal rate;
     private HttpServer server;
     private int nextId = 1000;
+
+    /** The global API host the review screens call (its base URL as the app writes it: http://api.shop.example:7000). */
+    public static final String GLOBAL_HOST = "api.shop.example";
+    /** Rows per page of the review lists (pages are numbered from 0). */
+    public volatile int reviewPageSize = 10;
+    private List<Review> reviews; // seeded on the first call to the global host
+    private final Map<String, byte[]> reviewImages = new LinkedHashMap<>(); // uploaded photos by "<review id>/<n>"
+    private int nextReviewId = 1;
+    private final Map<String, Integer> reviewers = new LinkedHashMap<>(); // customer ids of the review authors by user
 
     static final class Line {
         String itemId, productId, optionId = "", optionTypeId = "";
@@ -129,6 +138,8 @@ public final class ShopServer {
             Map<String, String> query = parseQuery(uri.getRawQuery());
             if (host.equals(API_HOST)) {
                 api(ex, ex.getRequestMethod(), path.substring(1), query);
+            } else if (host.equals(GLOBAL_HOST)) {
+                global(ex, ex.getRequestMethod(), path.substring(1), query);
             } else if (path.matches(".*\\.(png|jpg|jpeg|gif)$") || host.startsWith("img") || host.startsWith("images")) {
                 image(ex, path);
             } else if (host.equals("mall.example")) {
@@ -815,6 +826,263 @@ public final class ShopServer {
         }
         orders.remove(o);
         json(ex, 200, new JsonObject());
+    }
+
+    // ---------------------------------------------------------------- the global API host (review screens)
+
+    /** The reviews, newest first: seeded from the catalogue, written through POST review. */
+    static final class Review {
+        int id, customerId;
+        String user, customerName, productId, orderItemId = "", contents;
+        long createdAt; // in seconds, the unit the app reads
+        final List<String> tags = new ArrayList<>();
+        final List<String> images = new ArrayList<>();
+    }
+
+    private synchronized void global(HttpExchange ex, String method, String path, Map<String, String> q) throws IOException {
+        if (forcedStatus != 0) {
+            JsonObject body = new JsonObject();
+            if (forcedStatus == 810) {
+                body.add("recentAppVersion", version(recentAppVersion == null ? "9.9.9" : recentAppVersion));
+            }
+            json(ex, forcedStatus, body);
+            return;
+        }
+        if (reviews == null) seedReviews();
+        String[] p = path.split("/");
+        String user = userId(ex);
+        Review review = p.length > 1 && p[0].equals("review") ? findReview(p[1]) : null;
+        switch (method + " " + path.replaceAll("/-?\\d+", "")) {
+            case "GET review/image": {
+                // a photo a customer uploaded: review/{id}/image/{n}
+                byte[] photo = reviewImages.get(p[1] + "/" + p[3]);
+                if (photo == null) json(ex, 644, new JsonObject());
+                else send(ex, 200, "image/jpeg", photo);
+                return;
+            }
+            case "GET reviews": {
+                List<Review> found = new ArrayList<>();
+                String word = q.getOrDefault("search", "");
+                for (Review r : reviews) {
+                    if (r.contents.contains(word) || r.tags.contains(word)) found.add(r);
+                }
+                reviewPage(ex, found, intOf(q.get("page")), user);
+                return;
+            }
+            case "GET customer/reviews": {
+                int id = intOf(p[1]);
+                if (id == -1 && user == null) {
+                    json(ex, 620, new JsonObject());
+                    return;
+                }
+                List<Review> found = new ArrayList<>();
+                for (Review r : reviews) {
+                    if (id == -1 ? r.user.equals(user) : r.customerId == id) found.add(r);
+                }
+                reviewPage(ex, found, intOf(q.get("page")), user);
+                return;
+            }
+            case "GET review":
+                if (review == null) json(ex, 644, new JsonObject());
+                else json(ex, 200, data(reviewJson(review, user)));
+                return;
+            case "GET order/items":
+                orderItems(ex, user, intOf(q.get("page")));
+                return;
+            case "POST review":
+                postReview(ex, user, multipart(ex));
+                return;
+            case "POST review/image": {
+                // a further photo of a review: its author only
+                Map<String, byte[]> parts = multipart(ex);
+                if (user == null) json(ex, 620, new JsonObject());
+                else if (review == null || !review.user.equals(user)) json(ex, 644, new JsonObject());
+                else if (parts.get("file") == null || parts.get("file").length == 0) json(ex, 642, new JsonObject());
+                else json(ex, 200, data(uploaded(review, parts.get("file"))));
+                return;
+            }
+            case "DELETE review":
+                // only its author deletes a review
+                if (user == null) json(ex, 620, new JsonObject());
+                else if (review == null || !review.user.equals(user)) json(ex, 644, new JsonObject());
+                else {
+                    reviews.remove(review);
+                    json(ex, 200, new JsonObject());
+                }
+                return;
+            default:
+                json(ex, 404, new JsonObject());
+        }
+    }
+
+    private void seedReviews() {
+        reviews = new ArrayList<>();
+        for (JsonElement e : catalogue.getAsJsonArray("reviews")) {
+            JsonObject o = e.getAsJsonObject();
+            Review r = new Review();
+            r.id = nextReviewId++;
+            for (JsonElement a : catalogue.getAsJsonArray("reviewAuthors")) {
+                if (a.getAsJsonObject().get("id").getAsInt() == o.get("author").getAsInt()) {
+                    r.customerId = o.get("author").getAsInt();
+                    r.user = a.getAsJsonObject().get("user").getAsString();
+                    r.customerName = a.getAsJsonObject().get("name").getAsString();
+                }
+            }
+            r.productId = o.get("product").getAsString();
+            r.contents = o.get("contents").getAsString();
+            r.createdAt = o.get("createdAt").getAsLong();
+            for (JsonElement t : o.getAsJsonArray("tags")) r.tags.add(t.getAsString());
+            for (int i = 0; i < o.get("images").getAsInt(); i++) r.images.add(imageUrl("review/" + r.id + "/" + i));
+            reviews.add(0, r);
+            reviewers.put(r.user, r.customerId);
+        }
+    }
+
+    /** The signed-in customer's ordered items not yet reviewed, newest order first: paid orders only. */
+    private List<JsonObject> reviewableItems(String user) {
+        List<JsonObject> items = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order o = orders.get(i);
+            if (!o.customer.equals(user) || o.status.equals("pending") || o.status.equals("canceled") || o.status.equals("refund")) continue;
+            for (int n = 0; n < o.lines.size(); n++) {
+                Line line = o.lines.get(n);
+                JsonObject item = new JsonObject();
+                item.addProperty("itemId", o.orderId + "-" + n);
+                item.addProperty("incrementId", o.orderNum);
+                item.addProperty("productId", line.productId);
+                item.addProperty("name", products.get(line.productId).get("name").getAsString());
+                item.addProperty("optionName", line.optionTypeId.isEmpty() ? "" : leafTitle(products.get(line.productId).getAsJsonArray("options"), line.optionTypeId, ""));
+                item.addProperty("thumbnail", imageUrl("product/" + line.productId + "/0"));
+                if (reviews.stream().noneMatch(r -> r.orderItemId.equals(item.get("itemId").getAsString()))) items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private void orderItems(HttpExchange ex, String user, int page) throws IOException {
+        if (user == null) {
+            json(ex, 620, new JsonObject());
+            return;
+        }
+        List<JsonObject> items = reviewableItems(user);
+        int size = reviewPageSize;
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(items.size(), (page + 1) * size); i++) list.add(items.get(i));
+        JsonObject data = new JsonObject();
+        data.addProperty("pageCnt", (items.size() + size - 1) / size);
+        data.add("list", list);
+        json(ex, 200, data(data));
+    }
+
+    /** POST review (multipart: orderItemId, contents, tags joined by commas, file): one review an ordered item. */
+    private void postReview(HttpExchange ex, String user, Map<String, byte[]> parts) throws IOException {
+        if (user == null) {
+            json(ex, 620, new JsonObject());
+            return;
+        }
+        String itemId = new String(parts.getOrDefault("orderItemId", new byte[0]), StandardCharsets.UTF_8);
+        if (reviews.stream().anyMatch(r -> r.orderItemId.equals(itemId))) {
+            json(ex, 641, new JsonObject());
+            return;
+        }
+        JsonObject item = null;
+        for (JsonObject i : reviewableItems(user)) {
+            if (i.get("itemId").getAsString().equals(itemId)) item = i;
+        }
+        if (item == null) {
+            json(ex, 610, new JsonObject());
+            return;
+        }
+        if (parts.get("file") == null || parts.get("file").length == 0) {
+            json(ex, 642, new JsonObject());
+            return;
+        }
+        Review r = new Review();
+        r.id = nextReviewId++;
+        r.user = user;
+        r.customerId = reviewers.computeIfAbsent(user, u -> 1000 + reviewers.size());
+        r.customerName = user;
+        r.productId = item.get("productId").getAsString();
+        r.orderItemId = itemId;
+        r.contents = new String(parts.getOrDefault("contents", new byte[0]), StandardCharsets.UTF_8);
+        for (String tag : new String(parts.getOrDefault("tags", new byte[0]), StandardCharsets.UTF_8).split(",")) {
+            if (!tag.isEmpty()) r.tags.add(tag);
+        }
+        r.createdAt = System.currentTimeMillis() / 1000;
+        reviews.add(0, r);
+        json(ex, 200, data(uploaded(r, parts.get("file"))));
+    }
+
+    /** Keeps a photo of the review; the answer names the review and where the photo is served. */
+    private JsonObject uploaded(Review r, byte[] photo) {
+        String key = r.id + "/" + r.images.size();
+        reviewImages.put(key, photo);
+        r.images.add("http://" + GLOBAL_HOST + ":7000/review/" + r.id + "/image/" + r.images.size());
+        JsonObject results = new JsonObject();
+        results.addProperty("imageName", r.images.get(r.images.size() - 1));
+        JsonObject data = new JsonObject();
+        data.addProperty("reviewId", r.id);
+        data.add("uploadImageResults", results);
+        return data;
+    }
+
+    /** The parts of a multipart/form-data body by name (a text part's bytes are its UTF-8 text). */
+    private static Map<String, byte[]> multipart(HttpExchange ex) throws IOException {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (!type.contains("boundary=")) return parts;
+        // ISO-8859-1 keeps every byte as one char, so the parts' bytes come back unchanged
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("; name=\"([^\"]*)\"").matcher(headersEnd < 0 ? "" : part.substring(0, headersEnd));
+            if (name.find()) parts.put(name.group(1), part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
+    }
+
+    private Review findReview(String id) {
+        for (Review r : reviews) {
+            if (String.valueOf(r.id).equals(id)) return r;
+        }
+        return null;
+    }
+
+    private void reviewPage(HttpExchange ex, List<Review> found, int page, String user) throws IOException {
+        int size = reviewPageSize;
+        JsonArray list = new JsonArray();
+        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
+            list.add(reviewJson(found.get(i), user));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pageCnt", (found.size() + size - 1) / size);
+        data.add("list", list);
+        json(ex, 200, data(data));
+    }
+
+    /** A review as the app reads it; "isMine" when the asking customer wrote it. */
+    private JsonObject reviewJson(Review r, String user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("reviewId", r.id);
+        o.addProperty("productId", r.productId);
+        o.addProperty("productName", products.get(r.productId).get("name").getAsString());
+        o.addProperty("customerId", r.customerId);
+        o.addProperty("customerName", r.customerName);
+        o.addProperty("contents", r.contents);
+        o.addProperty("createdAt", String.valueOf(r.createdAt));
+        o.addProperty("isMine", r.user.equals(user));
+        JsonArray images = new JsonArray();
+        for (String url : r.images) {
+            JsonObject image = new JsonObject();
+            image.addProperty("path", url);
+            image.addProperty("thumbnailPath", url);
+            images.add(image);
+        }
+        o.add("reviewImages", images);
+        JsonArray tags = new JsonArray();
+        for (String t : r.tags) tags.add(t);
+        o.add("tags", tags);
+        return o;
     }
 
     // ---------------------------------------------------------------- web pages

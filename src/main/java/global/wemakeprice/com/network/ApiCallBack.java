@@ -2,25 +2,30 @@ package global.wemakeprice.com.network;
 
 import android.content.Intent;
 
-import c.am;
-import c.g;
-import c.j;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import cn.renrito.com.app.R;
 
 import com.google.gson.Gson;
 
-import global.wemakeprice.com.basemodule.BaseActivity;
-import global.wemakeprice.com.basemodule.view.ToastHelper;
+import cn.renrito.com.app.ui.common.BaseActivity;
+import cn.renrito.com.app.ui.common.CustomToast;
+import cn.renrito.com.app.ui.service_check.ServiceCheckActivity;
+import cn.renrito.com.app.ui.update.UpdateLauncher;
+
+import global.wemakeprice.com.network.model.AppVersionData;
 import global.wemakeprice.com.network.model.ErrorData;
-import global.wemakeprice.com.ui.service_check.ServiceCheckActivity;
-import global.wemakeprice.com.ui.update.UpdateDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * @className : ApiCallBack<T>
  * @description : 콜백 처리
  */
-public class ApiCallBack<T> implements j<T> {
+public class ApiCallBack<T> implements Callback<T> {
 
     private RequestListener<T> mListener; // 요청 이벤트 리스너
     private BaseActivity mBaseActivity;
@@ -36,13 +41,13 @@ public class ApiCallBack<T> implements j<T> {
     }
 
     @Override
-    public void onFailure(g<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         try {
 
             if(!mCancel){
                 try{
                     mListener.onFailure(9999, null);
-                    ToastHelper.show(mBaseActivity, mBaseActivity.getString(R.string.status_code_common) + "[9999]");
+                    CustomToast.show(mBaseActivity, mBaseActivity.getString(R.string.status_code_common) + "[9999]");
                     t.printStackTrace(); // 디버깅용
                 }catch (Exception e){
                 	e.printStackTrace();
@@ -54,21 +59,23 @@ public class ApiCallBack<T> implements j<T> {
     }
 
     @Override
-    public void onResponse(g<T> call, am<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         try {
 
             if(!mCancel){
-                switch (response.a.c){
+                switch (response.code()){
                     case 200: // 성공
                         mListener.onSuccess(response);
                         break;
                     case 810: // 앱 버전 최신화필요
                         Gson gson = new Gson();
-                        ErrorData myError = gson.fromJson(response.c.e(), ErrorData.class);
-                        UpdateDialog.show(mBaseActivity, myError.getRecentAppVersion(), true);
+                        ErrorData myError = gson.fromJson(response.errorBody().string(), ErrorData.class);
+                        // the program's update screen takes [version, update notes, market]
+                        AppVersionData version = myError.getRecentAppVersion();
+                        UpdateLauncher.launch(mBaseActivity, new ArrayList<>(Arrays.asList(version.getVersion(), version.getUpdateHistory(), version.getMarketName())), true);
                         break;
                     case 900: // 점검중 (서비스 점검 화면 띄우기)
-                        if (!ServiceCheckActivity.isRunning) {
+                        if (!ServiceCheckActivity.isForeground) {
                             Intent intent = new Intent(mBaseActivity, ServiceCheckActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             mBaseActivity.startActivity(intent);
@@ -76,7 +83,7 @@ public class ApiCallBack<T> implements j<T> {
                         }
                         break;
                     default:
-                        mListener.onFailure(response.a.c, response);
+                        mListener.onFailure(response.code(), response);
                         break;
                 }
             }

@@ -2,23 +2,12 @@ package global.wemakeprice.com.network;
 
 import android.os.Build;
 
-import b.ac;
-import b.ad;
-import b.ai;
-import b.aj;
-import b.an;
-import b.aq;
-import b.as;
-
-import c.a.a.a_2;
-import c.am;
-import c.ao;
-import c.ar;
+import cn.renrito.com.app.ui.common.BaseActivity;
+import cn.renrito.com.app.ui.root.RootFragmentActivity;
+import cn.renrito.com.app.util.AppPrefs;
 
 import com.google.gson.Gson;
 
-import global.wemakeprice.com.basemodule.ApiConfig;
-import global.wemakeprice.com.basemodule.BaseActivity;
 import global.wemakeprice.com.network.model.BaseData;
 import global.wemakeprice.com.network.model.BaseDataList;
 import global.wemakeprice.com.network.model.CreateCartResult;
@@ -31,7 +20,6 @@ import global.wemakeprice.com.network.model.PurchasedDetailInfo;
 import global.wemakeprice.com.network.model.ReviewData;
 import global.wemakeprice.com.network.model.ReviewDataList;
 import global.wemakeprice.com.network.model.WriteReviewReturnData;
-import global.wemakeprice.com.ui.root.RootFragmentActivity;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -39,6 +27,15 @@ import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * @class : ApiWrapper
@@ -64,28 +61,27 @@ public class ApiWrapper implements BaseNetwork {
      * @return : Apis
      */
     private Apis getApis() {
-        ao builder = new ao().a("http://api.shop.example:7000");
-        builder.b_3.add(ar.a(new a_2(new Gson()), "factory == null"));
-        builder.a = ar.a(ar.a(getCustomizedHeaderClient(), "client == null"), "factory == null");
-        return builder.a().a(Apis.class);
+        return new Retrofit.Builder().baseUrl("http://api.shop.example:7000")
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .client(getCustomizedHeaderClient()).build().create(Apis.class);
     }
 
     private Apis getApis2() {
-        return new ao()
-                .a("http://www.shop.example").a().a(Apis.class);
+        return new Retrofit.Builder()
+                .baseUrl("http://www.shop.example").build().create(Apis.class);
     }
 
     /**
      * @class : getCustomizedHeaderClient()
      * @description : 커스터마이즈된 헤더값을 추가 & HTTP 클라이언트 지정 & 호출 설정
-     * @return : ai
+     * @return : OkHttpClient
      */
-    private ai getCustomizedHeaderClient() {
+    private OkHttpClient getCustomizedHeaderClient() {
 
-        aj client = new aj();
-        client.e.add(new ac() {
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.addInterceptor(new Interceptor() {
             @Override
-            public aq intercept(ad chain) throws IOException {
+            public Response intercept(Chain chain) throws IOException {
                 JSONObject jObjectHeader = new JSONObject();
 
                 try {
@@ -105,28 +101,29 @@ public class ApiWrapper implements BaseNetwork {
                         }
                     }
                     jObjectHeader.put("appVer", "2.1.0");
-                    jObjectHeader.put("uuid", ApiConfig.getInstance().getUuid());
+                    jObjectHeader.put("uuid", AppPrefs.getInstance().getUuid());
                     jObjectHeader.put("marketName", "yingyongbao");
 
-                    if (ApiConfig.getInstance().getUserId().length() != 0) {
-                        jObjectHeader.put("userId", ApiConfig.getInstance().getUserIdPrefix() + ApiConfig.getInstance().getUserId());
+                    // the signed-in customer: the session's login type and pid, as the program's user key
+                    if (AppPrefs.getInstance().getPid().length() != 0) {
+                        jObjectHeader.put("userId", AppPrefs.getInstance().getLoginType() + AppPrefs.getInstance().getPid());
                     }
 
-                    if (ApiConfig.getInstance().getChannelId().length() != 0) {
-                        jObjectHeader.put("channelId", ApiConfig.getInstance().getChannelId());
+                    if (AppPrefs.getInstance().getChannelId().length() != 0) {
+                        jObjectHeader.put("channelId", AppPrefs.getInstance().getChannelId());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                an request = chain.a();
-                aq response = chain.a(request.a().a("device", jObjectHeader.toString()).a(request.b_3, request.d_3).a());
+                Request request = chain.request();
+                Response response = chain.proceed(request.newBuilder().header("device", jObjectHeader.toString()).method(request.method(), request.body()).build());
                 return response;
 
             }
         });
 
-        return new ai(client);
+        return client.build();
     }
 
     private static ApiWrapper mInstance = new ApiWrapper();
@@ -137,124 +134,124 @@ public class ApiWrapper implements BaseNetwork {
 
     @Override
     public void getDetailInfo(String code, ApiCallBack<BaseData<DealData>> callback) {
-        Apis.getDetailInfo(code).a(callback);
+        Apis.getDetailInfo(code).enqueue(callback);
     }
 
     @Override
     public void getAllReviews(int page, ApiCallBack<BaseData<ReviewDataList>> callback) {
-        Apis.getAllReviews(page).a(callback);
+        Apis.getAllReviews(page).enqueue(callback);
     }
 
     @Override
     public void getSearchReviews(int sort, String keyword, ApiCallBack<BaseData<ReviewDataList>> callback) {
-        Apis.getSearchReviews(sort, keyword).a(callback);
+        Apis.getSearchReviews(sort, keyword).enqueue(callback);
     }
 
     public void getProductReviews(String code, int sort, ApiCallBack<BaseData<ReviewDataList>> callback) {
-        Apis.getProductReviews(code, sort).a(callback);
+        Apis.getProductReviews(code, sort).enqueue(callback);
     }
 
     @Override
     public void getDetailReview(int reviewId, ApiCallBack<BaseData<ReviewData>> callback) {
-        Apis.getDetailReview(reviewId).a(callback);
+        Apis.getDetailReview(reviewId).enqueue(callback);
     }
 
     @Override
     public void getCustomerReviews(int customerId, int page, ApiCallBack<BaseData<ReviewDataList>> callback) {
-        Apis.getCustomerReviews(customerId, page).a(callback);
+        Apis.getCustomerReviews(customerId, page).enqueue(callback);
     }
 
     @Override
     public void editCartList(String productId, String quantity, ApiCallBack<BaseDataList<DealData>> callback) {
-        Apis.editCartList(productId, quantity).a(callback);
+        Apis.editCartList(productId, quantity).enqueue(callback);
     }
 
     @Override
-    public void delReview(int reviewId, ApiCallBack<as> callback) {
-        Apis.delReview(reviewId).a(callback);
+    public void delReview(int reviewId, ApiCallBack<ResponseBody> callback) {
+        Apis.delReview(reviewId).enqueue(callback);
     }
 
     @Override
     public void uploadReview(String orderItemId, String contents, String tags, byte[] data, ApiCallBack<BaseData<WriteReviewReturnData>> callback, ProgressRequestBody$UploadCallbacks uploadFile) {
-        Apis.uploadReview(MultipartBodyUtil.createPartFromString(orderItemId), MultipartBodyUtil.createPartFromString(contents), MultipartBodyUtil.createPartFromString(tags), MultipartBodyUtil.prepareFilePart("file", data, uploadFile)).a(callback);
+        Apis.uploadReview(MultipartBodyUtil.createPartFromString(orderItemId), MultipartBodyUtil.createPartFromString(contents), MultipartBodyUtil.createPartFromString(tags), MultipartBodyUtil.prepareFilePart("file", data, uploadFile)).enqueue(callback);
     }
 
     @Override
     public void uploadImage(int reviewId, byte[] data, ApiCallBack<BaseData<WriteReviewReturnData>> callback, ProgressRequestBody$UploadCallbacks uploadFile) {
-        Apis.uploadImage(reviewId, MultipartBodyUtil.prepareFilePart("file", data, uploadFile)).a(callback);
+        Apis.uploadImage(reviewId, MultipartBodyUtil.prepareFilePart("file", data, uploadFile)).enqueue(callback);
     }
 
     public void getGnbData(ApiCallBack<BaseDataList<GnbData>> callback) {
-        Apis.getGnbList().a(callback);
+        Apis.getGnbList().enqueue(callback);
     }
 
     public void getItemList(String gnbGroup, int page, ApiCallBack<BaseData<ItemListData>> callback) {
-        Apis.getItemList(gnbGroup, page).a(callback);
+        Apis.getItemList(gnbGroup, page).enqueue(callback);
     }
 
     @Override
     public void getRecommendKeywords(ApiCallBack<BaseDataList<String>> callback) {
-        Apis.getRecommendKeywords().a(callback);
+        Apis.getRecommendKeywords().enqueue(callback);
     }
 
     @Override
     public void doSearch(String keyword, int page, String order, String dir, ApiCallBack<BaseData<ItemListData>> callback) {
-        Apis.doSearch(keyword, page, order, dir).a(callback);
+        Apis.doSearch(keyword, page, order, dir).enqueue(callback);
     }
 
     @Override
     public void getDetailHistory(String userId, String orderId, ApiCallBack<BaseData<PurchasedDetailInfo>> callback) {
-        Apis.getDetailHistory(orderId, userId).a(callback);
+        Apis.getDetailHistory(orderId, userId).enqueue(callback);
     }
 
     @Override
     public void getOrdersForReview(int page, ApiCallBack<BaseData<ItemListData>> callback) {
-        Apis.getOrdersForReview(page).a(callback);
+        Apis.getOrdersForReview(page).enqueue(callback);
     }
 
     @Override
     public void getPurchaseHistory(String sort, int page, String userId, ApiCallBack<BaseDataList<PurchasedData>> callback) {
-        Apis.getPurchaseHistory(sort, page, userId).a(callback);
+        Apis.getPurchaseHistory(sort, page, userId).enqueue(callback);
     }
 
     /* common */
     @Override
-    public void getStringRequest(ApiCallBack<as> callback) {
-        Apis2.getStringRequest().a(callback);
+    public void getStringRequest(ApiCallBack<ResponseBody> callback) {
+        Apis2.getStringRequest().enqueue(callback);
     }
 
     /* quote */
     @Override
     public void getCartList(String quote, ApiCallBack<BaseData<DealData>> callback) {
-        Apis.getCartList(quote).a(callback);
+        Apis.getCartList(quote).enqueue(callback);
     }
 
     @Override
     public void createCart(String quote, String options, ApiCallBack<BaseData<CreateCartResult>> callback) {
-        Apis.createCart(quote, options).a(callback);
+        Apis.createCart(quote, options).enqueue(callback);
     }
 
     /* customer */
     @Override
     public void getCustomerInfo(ApiCallBack<BaseData<CustomerInfo>> callback) {
-        Apis.getCustomerInfo().a(callback);
+        Apis.getCustomerInfo().enqueue(callback);
     }
 
     /* user */
     @Override
     public void login(BaseActivity activity) {
-        Apis.login().a(new ApiCallBack(new RequestListener<BaseData<Object>>() {
+        Apis.login().enqueue(new ApiCallBack(new RequestListener<BaseData<Object>>() {
 
             @Override
-            public void onSuccess(am<BaseData<Object>> response) {
-            	ApiConfig.getInstance().setQuoteQty(response.b.getQuoteQty());
+            public void onSuccess(retrofit2.Response<BaseData<Object>> response) {
+            	AppPrefs.getInstance().setLcartCount(response.body().getQuoteQty());
                 if (activity instanceof RootFragmentActivity) {
-                    ((RootFragmentActivity) activity).mBotLayout.refresh();
+                    ((RootFragmentActivity) activity).updateCartBadge();
                 }
             }
 
             @Override
-            public void onFailure(int code, am<BaseData<Object>> response) {
+            public void onFailure(int code, retrofit2.Response<BaseData<Object>> response) {
 
             }
         }, activity));
@@ -262,12 +259,12 @@ public class ApiWrapper implements BaseNetwork {
 
     @Override
     public void logout(ApiCallBack<BaseData<Object>> callback) {
-        Apis.logout().a(callback);
+        Apis.logout().enqueue(callback);
     }
 
     /* update */
     @Override
     public void checkUpdate(ApiCallBack<BaseData<Object>> callback) {
-        Apis.checkUpdate().a(callback);
+        Apis.checkUpdate().enqueue(callback);
     }
 }

@@ -1,18 +1,18 @@
 package global.wemakeprice.com.network;
 
-import b.ah;
-import b.ap;
-import b.as;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import c.b.b_2;
-import c.b.f;
-import c.b.l;
-import c.b.o;
-import c.b.p;
-import c.b.q;
-import c.b.s;
-import c.b.t;
-import c.g;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import global.wemakeprice.com.network.model.BaseData;
 import global.wemakeprice.com.network.model.BaseDataList;
@@ -33,97 +33,97 @@ import global.wemakeprice.com.network.model.WriteReviewReturnData;
  */
  interface Apis {
 
-    @f(a = "/product/{productId}")
-    g<BaseData<DealData>> getDetailInfo(@s(a = "productId") String productId);
+    @GET("/product/{productId}")
+    Call<BaseData<DealData>> getDetailInfo(@Path("productId") String productId);
 
-    @f(a = "/reviews")
-    g<BaseData<ReviewDataList>> getAllReviews(@t(a = "page") int page);
+    @GET("/reviews")
+    Call<BaseData<ReviewDataList>> getAllReviews(@Query("page") int page);
 
-    @f(a = "/reviews")
-    g<BaseData<ReviewDataList>> getSearchReviews(@t(a = "page") int page, @t(a = "search") String search);
+    @GET("/reviews")
+    Call<BaseData<ReviewDataList>> getSearchReviews(@Query("page") int page, @Query("search") String search);
 
-    @f(a = "/product/{productId}/reviews")
-    g<BaseData<ReviewDataList>> getProductReviews(@s(a = "productId") String productId, @t(a = "page") int page);
+    @GET("/product/{productId}/reviews")
+    Call<BaseData<ReviewDataList>> getProductReviews(@Path("productId") String productId, @Query("page") int page);
 
-    @f(a = "/review/{reviewId}")
-    g<BaseData<ReviewData>> getDetailReview(@s(a = "reviewId") int reviewId);
+    @GET("/review/{reviewId}")
+    Call<BaseData<ReviewData>> getDetailReview(@Path("reviewId") int reviewId);
 
-    @f(a = "/customer/{customerId}/reviews")
-    g<BaseData<ReviewDataList>> getCustomerReviews(@s(a = "customerId") int customerId, @t(a = "page") int page);
+    @GET("/customer/{customerId}/reviews")
+    Call<BaseData<ReviewDataList>> getCustomerReviews(@Path("customerId") int customerId, @Query("page") int page);
 
-    @o(a = "/quote/{userId}")
-    g<BaseData<CreateCartResult>> createCart(@s(a = "userId") String userId, @t(a = "items") String items);
+    @POST("/quote/{userId}")
+    Call<BaseData<CreateCartResult>> createCart(@Path("userId") String userId, @Query("items") String items);
 
-    @p(a = "/quote/{userId}")
-    g<BaseDataList<DealData>> editCartList(@s(a = "userId") String userId, @t(a = "items") String items);
+    @PUT("/quote/{userId}")
+    Call<BaseDataList<DealData>> editCartList(@Path("userId") String userId, @Query("items") String items);
 
-    @b_2(a = "/review/{reviewId}")
-    g<as> delReview(@s(a = "reviewId") int reviewId);
+    @DELETE("/review/{reviewId}")
+    Call<ResponseBody> delReview(@Path("reviewId") int reviewId);
 
-    @l
-    @o(a = "/review")
-    g<BaseData<WriteReviewReturnData>> uploadReview(@q(a = "orderItemId") ap orderItemId, @q(a = "contents") ap contents, @q(a = "tags") ap tags, @q ah file);
+    @Multipart
+    @POST("/review")
+    Call<BaseData<WriteReviewReturnData>> uploadReview(@Part("orderItemId") RequestBody orderItemId, @Part("contents") RequestBody contents, @Part("tags") RequestBody tags, @Part MultipartBody.Part file);
 
-    @l
-    @o(a = "/review/{reviewId}/image")
-    g<BaseData<WriteReviewReturnData>> uploadImage(@s(a = "reviewId") int reviewId, @q ah file);
+    @Multipart
+    @POST("/review/{reviewId}/image")
+    Call<BaseData<WriteReviewReturnData>> uploadImage(@Path("reviewId") int reviewId, @Part MultipartBody.Part file);
 
-    @f(a = "/categories")
-    g<BaseDataList<GnbData>> getGnbList();
+    @GET("/categories")
+    Call<BaseDataList<GnbData>> getGnbList();
 
-    @f(a = "/category/{gnbId}/products")
-    g<BaseData<ItemListData>> getItemList(@s(a = "gnbId") String id, @t(a = "page") int page);
+    @GET("/category/{gnbId}/products")
+    Call<BaseData<ItemListData>> getItemList(@Path("gnbId") String id, @Query("page") int page);
 
-    @f(a = "/queries")
-    g<BaseDataList<String>> getRecommendKeywords();
+    @GET("/queries")
+    Call<BaseDataList<String>> getRecommendKeywords();
 
-    @f(a = "/search")
-    g<BaseData<ItemListData>> doSearch(@t(a = "query") String query, @t(a = "page") int page, @t(a = "dir") String dir, @t(a = "order") String order);
+    @GET("/search")
+    Call<BaseData<ItemListData>> doSearch(@Query("query") String query, @Query("page") int page, @Query("dir") String dir, @Query("order") String order);
 
-    @f(a = "/order/{orderId}")
-    g<BaseData<PurchasedDetailInfo>> getDetailHistory(@s(a = "orderId") String orderId, @t(a = "userId") String userId);
+    @GET("/order/{orderId}")
+    Call<BaseData<PurchasedDetailInfo>> getDetailHistory(@Path("orderId") String orderId, @Query("userId") String userId);
 
-    @f(a = "/order/items")
-    g<BaseData<ItemListData>> getOrdersForReview(@t(a = "page") int page);
+    @GET("/order/items")
+    Call<BaseData<ItemListData>> getOrdersForReview(@Query("page") int page);
 
-    @f(a = "/orders/{sortType}")
-    g<BaseDataList<PurchasedData>> getPurchaseHistory(@s(a = "sortType") String sort, @t(a = "page") int page, @t(a = "userId") String userId);
+    @GET("/orders/{sortType}")
+    Call<BaseDataList<PurchasedData>> getPurchaseHistory(@Path("sortType") String sort, @Query("page") int page, @Query("userId") String userId);
 
     //<editor-fold common…>
 
-    @f(a = "/app-main-event")
-    g<as> getStringRequest();
+    @GET("/app-main-event")
+    Call<ResponseBody> getStringRequest();
 
     //</editor-fold>
 
     //<editor-fold quote…>
 
-    @f(a = "/quote/{userId}")
-    g<BaseData<DealData>> getCartList(@s(a = "userId") String userId);
+    @GET("/quote/{userId}")
+    Call<BaseData<DealData>> getCartList(@Path("userId") String userId);
 
     //</editor-fold>
 
     //<editor-fold customer…>
 
-    @f(a = "/customer")
-    g<BaseData<CustomerInfo>> getCustomerInfo();
+    @GET("/customer")
+    Call<BaseData<CustomerInfo>> getCustomerInfo();
 
     //</editor-fold>
 
     //<editor-fold user…>
 
-    @p(a = "/login")
-    g<BaseData<Object>> login();
+    @PUT("/login")
+    Call<BaseData<Object>> login();
 
-    @p(a = "/logout")
-    g<BaseData<Object>> logout();
+    @PUT("/logout")
+    Call<BaseData<Object>> logout();
 
     //</editor-fold>
 
     //<editor-fold update…>
 
-    @p(a = "/login")
-    g<BaseData<Object>> checkUpdate();
+    @PUT("/login")
+    Call<BaseData<Object>> checkUpdate();
 
     //</editor-fold>
 

@@ -3,9 +3,9 @@ package global.wemakeprice.com.urlScheme;
 import android.content.Intent;
 import android.os.Bundle;
 
-import global.wemakeprice.com.GlobalApplicaion;
-import global.wemakeprice.com.basemodule.BaseActivity;
-import global.wemakeprice.com.ui.intro.IntroActivity;
+import cn.renrito.com.app.application.WMPCNApplicaion;
+import cn.renrito.com.app.ui.common.BaseActivity;
+import cn.renrito.com.app.ui.intro.IntroActivity;
 
 /**
  * Entry point for URL scheme launches. It routes to the right screen and then closes itself.
@@ -20,20 +20,20 @@ public class UrlSchemeHandler extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        new StringBuilder().append(GlobalApplicaion.isAppRunning);
+        new StringBuilder().append(WMPCNApplicaion.rootResumed);
 
         // On a cold start the app goes through IntroActivity first.
-        if (GlobalApplicaion.isAppRunning == false) {
+        if (WMPCNApplicaion.rootResumed == false) {
             Intent intent = new Intent(this, IntroActivity.class);
             startActivity(intent);
-            closeScreen();
+            finishAnimated(false);
         }
         else {
             // App already running: bring the existing task to the front
             Intent i = getPackageManager().getLaunchIntentForPackage(getPackageName());
             i.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             startActivity(i);
-            closeScreen();
+            finishAnimated(false);
         }
     }
 }

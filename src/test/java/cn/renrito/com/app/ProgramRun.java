@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -38,6 +39,12 @@ import cn.renrito.com.app.ui.update.UpdateLauncher;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
+import global.wemakeprice.com.network.ApiWrapper;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 import standin.ShopServer;
 
@@ -66,6 +73,7 @@ public final class ProgramRun implements AutoCloseable {
         UpdateActivity.visible = false;
         ServiceCheckActivity.isForeground = false;
         WMPCNApplicaion.appVisible = true;
+        WMPCNApplicaion.rootResumed = false;
         try {
             // Glide's instance and its disk cache hold the cache dir of the application they were first got with
             Method tearDown = Glide.class.getDeclaredMethod("tearDown");
@@ -102,7 +110,9 @@ public final class ProgramRun implements AutoCloseable {
                 if (onScreen != null) {
                     onScreen.accept(top());
                 }
-                screens.get(screens.size() - 1).pause().stop();
+                if (top().isResumed()) {
+                    screens.get(screens.size() - 1).pause().stop();
+                }
                 // screens that finished as they started this one are gone, as on a device (all of them with CLEAR_TASK)
                 boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
                 for (int i = screens.size() - 1; i >= 0; i--) {
@@ -113,7 +123,11 @@ public final class ProgramRun implements AutoCloseable {
                     }
                 }
             }
-            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).create();
+            // one that finishes as it is created is never started or shown, as on a device
+            if (!screen.get().isFinishing()) {
+                screen.start().postCreate(null).resume().visible().topActivityResumed(true);
+            }
             screens.add(screen);
             intents.add(intent);
             return screen.get();
@@ -199,7 +213,8 @@ public final class ProgramRun implements AutoCloseable {
                 open(next);
                 changed = true;
             }
-            while (!screens.isEmpty() && top().isFinishing()) {
+            // one that started another as it finished (maybe while it was brought up) makes way for it next round
+            while (!screens.isEmpty() && top().isFinishing() && shadowOf(app).peekNextStartedActivity() == null) {
                 finishTop();
                 changed = true;
             }
@@ -218,7 +233,7 @@ public final class ProgramRun implements AutoCloseable {
         return screens.isEmpty() ? null : top();
     }
 
-    /** Whether the program's Volley queue holds requests whose answers are not handed over yet. */
+    /** Whether the program's Volley queue, or the review screens' OkHttp client, holds requests whose answers are not handed over yet. */
     private static boolean requestsInFlight() {
         int[] count = {0};
         if (NetworkManager.requestQueue != null) {
@@ -227,6 +242,17 @@ public final class ProgramRun implements AutoCloseable {
                 count[0]++;
                 return false;
             });
+        }
+        try {
+            // ApiWrapper's Retrofit service: the client its calls run on
+            Field apis = ApiWrapper.class.getDeclaredField("Apis");
+            apis.setAccessible(true);
+            Object service = Proxy.getInvocationHandler(apis.get(null));
+            Field retrofit = service.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            count[0] += ((OkHttpClient) ((Retrofit) retrofit.get(service)).callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return count[0] > 0;
     }
@@ -238,7 +264,7 @@ public final class ProgramRun implements AutoCloseable {
         if (onScreen != null) {
             onScreen.accept(done.get());
         }
-        done.pause().stop().destroy();
+        (done.get().isResumed() ? done.pause().stop() : done).destroy();
         if (!screens.isEmpty()) {
             ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
             try {

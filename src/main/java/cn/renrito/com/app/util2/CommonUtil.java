@@ -1,5 +1,7 @@
 package cn.renrito.com.app.util2;
 
+import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.Point;
 import android.view.Display;
 
@@ -26,6 +28,15 @@ public final class CommonUtil {
 		display.getSize(size);
 
 		return size;
+	}
+
+	/**
+	 * The height of the system navigation bar, 0 where the system has none.
+	 */
+	public static int getNavigationBarHeight(Activity activity) {
+		Resources resources = activity.getResources();
+		int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+		return id > 0 ? resources.getDimensionPixelSize(id) : 0;
 	}
 
 	/**

@@ -7,9 +7,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.renrito.com.app.R;
+import cn.renrito.com.app.ui.common.BaseActivity;
 
-import global.wemakeprice.com.basemodule.BaseActivity;
-import global.wemakeprice.com.basemodule.view.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
+
 import global.wemakeprice.com.basemodule.view.SlideOffsetListener;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import cn.renrito.com.app.R;
 
-import global.wemakeprice.com.basemodule.view.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 /**
  * Binds views and the close click by id. findRequired calls throw if an id is missing or has the

@@ -14,15 +14,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.am;
-
 import cn.renrito.com.app.R;
+import cn.renrito.com.app.ui.common.ActivityHandler;
+import cn.renrito.com.app.ui.common.BaseActivity;
+import cn.renrito.com.app.ui.common.CommonProgressV1;
+import cn.renrito.com.app.ui.common.MessageCallback;
+import cn.renrito.com.app.util.AppPrefs;
 
-import global.wemakeprice.com.basemodule.ApiConfig;
-import global.wemakeprice.com.basemodule.BaseActivity;
-import global.wemakeprice.com.basemodule.MessageHandler;
-import global.wemakeprice.com.basemodule.MessageHandler2;
-import global.wemakeprice.com.basemodule.view.CommonProgressV1;
 import global.wemakeprice.com.network.ApiCallBack;
 import global.wemakeprice.com.network.ApiWrapper;
 import global.wemakeprice.com.network.RequestListener;
@@ -34,11 +32,13 @@ import global.wemakeprice.com.ui.tab_review.write.WriteReviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Response;
+
 /**
  * Shows one customer's reviews in a two-column staggered grid and loads further pages while
  * scrolling. The customer comes from the "customer_id" and "customer_name" intent extras.
  */
-public class ProfileActivity extends BaseActivity implements MessageHandler2 {
+public class ProfileActivity extends BaseActivity implements MessageCallback {
     @BindView(R.id.write) ImageView mWrite;
     @BindView(R.id.recyclerView) RecyclerView mRecyclerView;
     @BindView(R.id.progress) CommonProgressV1 mProgress;
@@ -65,7 +65,7 @@ public class ProfileActivity extends BaseActivity implements MessageHandler2 {
      */
     int page = 0;
     int totalPages = 0;
-    MessageHandler handler = new MessageHandler(this);
+    ActivityHandler handler = new ActivityHandler(this);
     /**
      * Blocks repeated onScrolled callbacks from starting a second request while one is in flight.
      */
@@ -86,8 +86,8 @@ public class ProfileActivity extends BaseActivity implements MessageHandler2 {
                 startActivity(intent);
                 break;
             case R.id.go_top_icon:
-                mRecyclerView.d();
-                mRecyclerView.getLayoutManager().d(0);
+                mRecyclerView.stopScroll();
+                mRecyclerView.getLayoutManager().scrollToPosition(0);
                 break;
         }
     }
@@ -95,13 +95,13 @@ public class ProfileActivity extends BaseActivity implements MessageHandler2 {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 StaggeredGridLayoutManager layoutManager = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager());
                 // The array length of 2 matches the span count set above; only the first entry is
                 // read.
-                int[] lastPositions = layoutManager.a(new int[2]);
+                int[] lastPositions = layoutManager.findFirstVisibleItemPositions(new int[2]);
                 // Load the next page once the list nears its end
                 if (reviewList != null && totalPages > page && reviewList.size() - preloadOffset < lastPositions[0] && !loading) {
                     loadReviews();
@@ -132,8 +132,8 @@ public class ProfileActivity extends BaseActivity implements MessageHandler2 {
         });
         mGotoTopIcon.setVisibility(View.GONE);
         mName.setText(getIntent().getStringExtra("customer_name"));
-        // With an empty access token the write button stays hidden.
-        if (ApiConfig.getInstance().getAccessToken().length() == 0) {
+        // Signed out (no session pid), the write button stays hidden.
+        if (AppPrefs.getInstance().getPid().length() == 0) {
             mWrite.setVisibility(View.GONE);
         } else {
             mWrite.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class ProfileActivity extends BaseActivity implements MessageHandler2 {
 
     private ApiCallBack<BaseData<ReviewDataList>> reviewCallback = new ApiCallBack<>(new RequestListener<BaseData<ReviewDataList>>() {
         @Override
-        public final void onSuccess(am<BaseData<ReviewDataList>> model) {
+        public final void onSuccess(Response<BaseData<ReviewDataList>> model) {
             mProgress.hide();
             loading = false;
             // Page 0 means a fresh load (the first onResume or a return to the screen), so old
@@ -165,17 +165,17 @@ public class ProfileActivity extends BaseActivity implements MessageHandler2 {
                     reviewList.clear();
                 }
             }
-            reviewList.addAll(model.b.getData().getList());
-            totalPages = model.b.getData().getPageCnt();
+            reviewList.addAll(model.body().getData().getList());
+            totalPages = model.body().getData().getPageCnt();
             // The adapter is created once and holds this same list instance, so later addAll calls
             // show up without a new adapter. The scroll to top happens only on that first setup.
             if (mRecyclerView.getAdapter() == null) {
                 adapter = new ReviewAdapter(ProfileActivity.this, reviewList);
                 mRecyclerView.setAdapter(adapter);
-                mRecyclerView.d();
-                mRecyclerView.getLayoutManager().d(0);
+                mRecyclerView.stopScroll();
+                mRecyclerView.getLayoutManager().scrollToPosition(0);
             }
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
             // The page advances only on success. After a failure, the next scroll requests the
             // same page again.
             page++;
@@ -194,7 +194,7 @@ public class ProfileActivity extends BaseActivity implements MessageHandler2 {
         }
 
         @Override
-        public final void onFailure(int statusCode, am<BaseData<ReviewDataList>> model) {
+        public final void onFailure(int statusCode, Response<BaseData<ReviewDataList>> model) {
             // Clearing loading here lets scrolling trigger a retry.
             loading = false;
             mProgress.hide();

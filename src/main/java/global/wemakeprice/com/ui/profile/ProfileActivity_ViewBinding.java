@@ -11,8 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.renrito.com.app.R;
-
-import global.wemakeprice.com.basemodule.view.CommonProgressV1;
+import cn.renrito.com.app.ui.common.CommonProgressV1;
 
 /**
  * Binds ProfileActivity's views and routes back, write and go-top clicks to its onClick. Every

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.renrito.com.app.R;
+import cn.renrito.com.app.ui.common.ResizableImageView;
 
 import global.wemakeprice.com.basemodule.view.BaseViewHolder;
-import global.wemakeprice.com.basemodule.view.ResizableImageView;
 import global.wemakeprice.com.ui.tab_review.ReviewDetailActivity;
 
 /**
@@ -32,7 +32,7 @@ class ReviewAdapter$ReviewHolder extends BaseViewHolder {
         ProfileActivity activity = ReviewAdapter$ReviewHolder.this.adapter.activity;
         // The position is resolved from the clicked view at tap time rather than stored, because
         // the holder is reused for other rows.
-        int position = RecyclerView.d(clicked);
+        int position = activity.mRecyclerView.getChildAdapterPosition(clicked);
         Intent intent = new Intent(activity, ReviewDetailActivity.class);
         // Reads from the activity's list, the same instance the adapter displays.
         intent.putExtra("review_id", activity.reviewList.get(position).getReviewId());

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import cn.renrito.com.app.R;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import global.wemakeprice.com.network.model.ReviewData;
 import global.wemakeprice.com.network.model.ReviewImage;
@@ -45,13 +45,13 @@ final class ReviewAdapter extends RecyclerView.Adapter {
         // Only the first image of each review is shown.
         try {
             ReviewImage image = reviews.get(position).getReviewImages().get(0);
-            g_2.a(activity).a(image.getPath()).h().j().b(e.ALL).d(R.drawable.and_temp_thumb).c(R.drawable.and_temp_thumb).a(holder.image);
+            Glide.with(activity).load(image.getPath()).crossFade().dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).into(holder.image);
         } catch (IndexOutOfBoundsException ex) {
             // Review without images: show the placeholder
             ex.printStackTrace();
             // Loading an empty path into the same view still replaces any image left in a recycled
             // cell with the placeholder.
-            g_2.a(activity).a("").h().j().b(e.ALL).d(R.drawable.and_temp_thumb).c(R.drawable.and_temp_thumb).a(holder.image);
+            Glide.with(activity).load("").crossFade().dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).into(holder.image);
         }
         holder.text.setText(reviews.get(position).getContents());
         // Long review text is capped at a fixed height from dimens so one review cannot stretch

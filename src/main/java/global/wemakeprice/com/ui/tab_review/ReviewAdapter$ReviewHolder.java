@@ -8,10 +8,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.renrito.com.app.R;
+import cn.renrito.com.app.ui.common.BaseActivity;
+import cn.renrito.com.app.ui.common.ResizableImageView;
 
-import global.wemakeprice.com.basemodule.BaseActivity;
 import global.wemakeprice.com.basemodule.view.BaseViewHolder;
-import global.wemakeprice.com.basemodule.view.ResizableImageView;
 
 /**
  * Row holder. The adapter compares currentImagePath against the new path to avoid reloading an
@@ -41,11 +41,11 @@ class ReviewAdapter$ReviewHolder
                 RecyclerView r
                         = adapter.fragment.mRecyclerView;
 
-                // The resulting index is looked up in the fragment's reviewList. That list must
+                // The resulting index is looked up in the fragment's reviews. That list must
                 // match the adapter's list, or the click opens a different review.
-                int n = RecyclerView.d(view);
-                ((BaseActivity) fragment.b()).startActivity(new Intent((BaseActivity) fragment.b(), ReviewDetailActivity.class)
-                        .putExtra("review_id", (fragment.reviewList.get(n)).getReviewId()));
+                int n = r.getChildAdapterPosition(view);
+                ((BaseActivity) fragment.getActivity()).startActivity(new Intent((BaseActivity) fragment.getActivity(), ReviewDetailActivity.class)
+                        .putExtra("review_id", (fragment.reviews.get(n)).getReviewId()));
             }
         });
     }

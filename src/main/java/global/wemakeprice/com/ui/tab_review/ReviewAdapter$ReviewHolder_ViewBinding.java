@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.renrito.com.app.R;
-
-import global.wemakeprice.com.basemodule.view.ResizableImageView;
+import cn.renrito.com.app.ui.common.ResizableImageView;
 
 public class ReviewAdapter$ReviewHolder_ViewBinding
         implements Unbinder {

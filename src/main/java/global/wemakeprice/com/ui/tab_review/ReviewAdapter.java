@@ -51,13 +51,13 @@ final class ReviewAdapter extends RecyclerView.Adapter {
 
         // Reload the thumbnail only when the first image path changed
         if (!(this.reviewList.get(i).getReviewImages().get(0)).getPath().equals(reviewHolder.currentImagePath)) {
-            Glide.with(this.fragment).load((this.reviewList.get(i).getReviewImages().get(0)).getPath()).h().j().b(1.0f).i().diskCacheStrategy(DiskCacheStrategy.ALL).d(R.drawable.and_temp_thumb).c(R.drawable.and_temp_thumb).into(reviewHolder.image);
+            Glide.with(this.fragment).load((this.reviewList.get(i).getReviewImages().get(0)).getPath()).crossFade().dontTransform().thumbnail(1.0f).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).into(reviewHolder.image);
             // The path is recorded after the load starts, so a recycled holder skips reloading
             // when it is bound to the same image again.
             reviewHolder.currentImagePath = (this.reviewList.get(i).getReviewImages().get(0)).getPath();
         }
         reviewHolder.text.setText(this.reviewList.get(i).getContents());
         // The max height is set on every bind because recycled holders reuse the same TextView.
-        reviewHolder.text.setMaxHeight(this.fragment.c().getDimensionPixelOffset(R.dimen.review_text_view_max_height));
+        reviewHolder.text.setMaxHeight(this.fragment.getResources().getDimensionPixelOffset(R.dimen.review_text_view_max_height));
     }
 }

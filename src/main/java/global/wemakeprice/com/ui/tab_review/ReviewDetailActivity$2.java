@@ -1,19 +1,19 @@
 package global.wemakeprice.com.ui.tab_review;
 
-import b.as;
-
-import c.am;
-
 import cn.renrito.com.app.R;
+import cn.renrito.com.app.ui.common.CustomToast;
 
-import global.wemakeprice.com.basemodule.view.ToastHelper;
 import global.wemakeprice.com.network.RequestListener;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 /**
  * Hides the progress on both outcomes. It closes the screen only on success.
  */
 public final class ReviewDetailActivity$2
-        implements RequestListener<as> {
+        implements RequestListener<ResponseBody> {
 
     final ReviewDetailActivity activity;
 
@@ -22,14 +22,14 @@ public final class ReviewDetailActivity$2
     }
 
     @Override
-    public final void onFailure(int n, am<as> response) {
+    public final void onFailure(int n, Response<ResponseBody> response) {
         this.activity.mProgress.hide();
         // On failure the screen stays open and shows the generic error toast.
-        ToastHelper.show(this.activity.getContext(), this.activity.getString(R.string.status_code_common));
+        CustomToast.show(this.activity.getContext(), this.activity.getString(R.string.status_code_common));
     }
 
     @Override
-    public final void onSuccess(am<as> response) {
+    public final void onSuccess(Response<ResponseBody> response) {
         this.activity.mProgress.hide();
         this.activity.finish();
     }

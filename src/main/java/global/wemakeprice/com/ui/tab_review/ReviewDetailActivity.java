@@ -12,18 +12,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.am;
-
 import cn.renrito.com.app.R;
+import cn.renrito.com.app.ui.common.BaseActivity;
+import cn.renrito.com.app.ui.common.CommonProgressV2;
+import cn.renrito.com.app.ui.common.CustomToast;
+import cn.renrito.com.app.ui.common.ResizableImageView;
+import cn.renrito.com.app.ui.detailView.DetailViewActivity;
+import cn.renrito.com.app.util2.CommonUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 
-import global.wemakeprice.com.basemodule.BaseActivity;
-import global.wemakeprice.com.basemodule.view.CommonProgressV2;
-import global.wemakeprice.com.basemodule.view.ResizableImageView;
-import global.wemakeprice.com.basemodule.view.ToastHelper;
 import global.wemakeprice.com.data.DataHelper;
 import global.wemakeprice.com.network.ApiCallBack;
 import global.wemakeprice.com.network.ApiWrapper;
@@ -33,11 +33,11 @@ import global.wemakeprice.com.network.model.ReviewData;
 import global.wemakeprice.com.network.model.ReviewImage;
 import global.wemakeprice.com.ui.custom_views.ConfirmClickListener;
 import global.wemakeprice.com.ui.custom_views.ImageViewerActivity;
-import global.wemakeprice.com.ui.deal_detail.DetailViewActivity;
 import global.wemakeprice.com.ui.profile.ProfileActivity;
-import global.wemakeprice.com.util.AppUtils;
 
 import java.util.ArrayList;
+
+import retrofit2.Response;
 
 /**
  * Shows one review, taken from a JSON "data" extra or fetched by "review_id". The delete button is
@@ -67,15 +67,16 @@ public class ReviewDetailActivity extends BaseActivity {
     @BindView(R.id.tag_layout)
     LinearLayout mTagLayout;
 
+    // public: the delete dialog's ConfirmClickListener (custom_views) reads them
     @BindView(R.id.progress)
-    CommonProgressV2 mProgress;
+    public CommonProgressV2 mProgress;
 
-    ReviewData reviewData;
+    public ReviewData reviewData;
 
     ArrayList<String> imagePaths;
 
     @Override
-    protected final int getLayoutResId() {
+    protected final int getLayoutId() {
         return R.layout.activity_review_detail;
     }
 
@@ -92,25 +93,25 @@ public class ReviewDetailActivity extends BaseActivity {
             if (getIntent().getIntExtra("review_id", 0) != 0) {
                 ApiWrapper.getInstance().getDetailReview(getIntent().getIntExtra("review_id", 0), new ApiCallBack<BaseData<ReviewData>>(new RequestListener<BaseData<ReviewData>>() {
                     @Override
-                    public final void onFailure(int code, am<BaseData<ReviewData>> response) {
+                    public final void onFailure(int code, Response<BaseData<ReviewData>> response) {
                         mProgress.hide();
-                        ToastHelper.show(getContext(), getString(R.string.status_code_common));
+                        CustomToast.show(getContext(), getString(R.string.status_code_common));
                         // Nothing can be shown without review data, so the screen closes on any
                         // failure code.
                         finish();
                     }
 
                     @Override
-                    public final void onSuccess(am<BaseData<ReviewData>> response) {
+                    public final void onSuccess(Response<BaseData<ReviewData>> response) {
                         mProgress.hide();
                         // reviewData stays null until this point. The profile and deal clicks both
                         // read it.
-                        reviewData = response.b.getData();
+                        reviewData = response.body().getData();
                         bindReview();
                     }
                 }, this));
             } else {
-                ToastHelper.show(getContext(), getString(R.string.status_code_common));
+                CustomToast.show(getContext(), getString(R.string.status_code_common));
                 finish();
             }
         } else {
@@ -140,9 +141,9 @@ public class ReviewDetailActivity extends BaseActivity {
                 // The dialog is shown only while the activity is not finishing. Confirm is handled
                 // by ConfirmClickListener, and cancel just dismisses.
                 if (this != null && !isFinishing()) {
-                    new AlertDialog.Builder(this).a(getString(R.string.review_del))
-                            .a(getString(R.string.confirm), new ConfirmClickListener(this))
-                            .b(getString(R.string.cancel), null).b();
+                    new AlertDialog.Builder(this).setMessage(getString(R.string.review_del))
+                            .setPositiveButton(getString(R.string.confirm), new ConfirmClickListener(this))
+                            .setNegativeButton(getString(R.string.cancel), null).show();
                 }
                 break;
             case R.id.go_to_profile:
@@ -167,7 +168,7 @@ public class ReviewDetailActivity extends BaseActivity {
         mIdText.setText(reviewData.getCustomerName());
         // createdAt must parse as a long. Otherwise the date shows as a single space.
         try {
-            mDateText.setText(AppUtils.formatDate(Long.parseLong(reviewData.getCreatedAt()), 0, true));
+            mDateText.setText(CommonUtil.formatDate(Long.parseLong(reviewData.getCreatedAt()), 0, true));
         } catch (NumberFormatException e) {
             e.printStackTrace();
             mDateText.setText(" ");
@@ -183,14 +184,14 @@ public class ReviewDetailActivity extends BaseActivity {
             ResizableImageView imageView = (ResizableImageView) imageHolder.findViewById(R.id.img);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             if (reviewData.getReviewImages().size() == 1)
-                params.width = AppUtils.getScreenSize(this).x - getResources().getDimensionPixelOffset(R.dimen.deal_grid_div) * 2;
+                params.width = CommonUtil.getScreenSize(this).x - getResources().getDimensionPixelOffset(R.dimen.deal_grid_div) * 2;
             else
-                params.width = AppUtils.getScreenSize(this).x - getResources().getDimensionPixelOffset(R.dimen.deal_grid_div) * 3;
+                params.width = CommonUtil.getScreenSize(this).x - getResources().getDimensionPixelOffset(R.dimen.deal_grid_div) * 3;
             params.height = params.width;
             imageView.setLayoutParams(params);
             Glide.with(this).load(reviewData.getReviewImages().get(i).getPath())
-                    .i().d(R.drawable.and_temp_detail).c(R.drawable.and_temp_detail)
-                    .b(0.1f).j().f().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+                    .dontAnimate().error(R.drawable.and_temp_detail).placeholder(R.drawable.and_temp_detail)
+                    .thumbnail(0.1f).dontTransform().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
             // Copied into a final local so each listener opens the viewer at its own image.
             final int position = i;
             imageHolder.setOnClickListener(new View.OnClickListener() {

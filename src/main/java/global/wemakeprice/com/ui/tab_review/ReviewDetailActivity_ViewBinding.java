@@ -10,8 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.renrito.com.app.R;
-
-import global.wemakeprice.com.basemodule.view.CommonProgressV2;
+import cn.renrito.com.app.ui.common.CommonProgressV2;
 
 /**
  * Binds the review detail layout to the activity's fields and routes four click targets to the

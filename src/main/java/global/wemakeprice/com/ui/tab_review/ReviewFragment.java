@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.dm;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
@@ -13,16 +12,14 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.am;
-
 import cn.renrito.com.app.R;
+import cn.renrito.com.app.ui.common.ActivityHandler;
+import cn.renrito.com.app.ui.common.BaseActivity;
+import cn.renrito.com.app.ui.common.BaseFragment;
+import cn.renrito.com.app.ui.common.CommonProgressV1;
+import cn.renrito.com.app.ui.common.MessageCallback;
+import cn.renrito.com.app.util.AppPrefs;
 
-import global.wemakeprice.com.basemodule.ApiConfig;
-import global.wemakeprice.com.basemodule.BaseActivity;
-import global.wemakeprice.com.basemodule.BaseFragment;
-import global.wemakeprice.com.basemodule.MessageCallback;
-import global.wemakeprice.com.basemodule.MessageHandler;
-import global.wemakeprice.com.basemodule.view.CommonProgressV1;
 import global.wemakeprice.com.network.ApiCallBack;
 import global.wemakeprice.com.network.ApiWrapper;
 import global.wemakeprice.com.network.RequestListener;
@@ -32,13 +29,14 @@ import global.wemakeprice.com.network.model.ReviewDataList;
 import global.wemakeprice.com.ui.recycler_layout.deal.RefreshHeaderLayout;
 import global.wemakeprice.com.ui.tab_review.write.WriteReviewActivity;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Response;
 
 public class ReviewFragment extends BaseFragment implements MessageCallback {
 
@@ -76,7 +74,7 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
 
     boolean refreshRequested = false;
 
-    MessageHandler messageHandler = new MessageHandler(this);
+    ActivityHandler messageHandler = new ActivityHandler(this);
 
     boolean refreshEnabled = true;
     boolean loadingInProgress = false;
@@ -88,7 +86,7 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
     private ApiCallBack<BaseData<ReviewDataList>> reviewsCallback = new ApiCallBack<BaseData<ReviewDataList>>(new RequestListener<BaseData<ReviewDataList>>() {
 
         @Override
-        public final void onFailure(final int code, final am<BaseData<ReviewDataList>> response) {
+        public final void onFailure(final int code, final Response<BaseData<ReviewDataList>> response) {
             // Clearing the flag lets the next scroll or pull issue a request again; pageIndex is
             // left as it was.
             loadingInProgress = false;
@@ -96,11 +94,11 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
         }
 
         @Override
-        public final void onSuccess(final am<BaseData<ReviewDataList>> response) {
+        public final void onSuccess(final Response<BaseData<ReviewDataList>> response) {
             mProgress.hide();
             loadingInProgress = false;
             // The page count is taken from every response, so it stays current after a refresh.
-            pageCount = response.b.getData().getPageCnt();
+            pageCount = response.body().getData().getPageCnt();
             // Page 0 replaces the content. The list is cleared, not replaced, because the adapter
             // keeps this same list object once it exists.
             if (pageIndex == 0) {
@@ -110,17 +108,17 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
                     reviews.clear();
                 }
             }
-            reviews.addAll(response.b.getData().getList());
+            reviews.addAll(response.body().getData().getList());
 
             // The adapter is created only on the first successful response; later pages reuse it.
             if (mRecyclerView.getAdapter() == null) {
                 adapter = new ReviewAdapter(ReviewFragment.this, reviews);
                 mRecyclerView.setAdapter(adapter);
-                mRecyclerView.d();
-                mRecyclerView.getLayoutManager().d(0);
+                mRecyclerView.stopScroll();
+                mRecyclerView.getLayoutManager().scrollToPosition(0);
             }
 
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
 
             // A pull runs as two timed steps: message 1 after 1.5 s, then message 3 another 1.5 s
             // later sets refreshEnabled.
@@ -137,31 +135,31 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
                 messageHandler.sendEmptyMessageDelayed(2, 500);
             }
         }
-    }, (BaseActivity)b());
+    }, (BaseActivity)getActivity());
 
     @Override
-    public final void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        RefreshHeaderLayout refreshHeaderLayout = new RefreshHeaderLayout(r == null ? null : r.c);
-        refreshHeaderLayout.setLayoutParams(new b_2(-2));
+        RefreshHeaderLayout refreshHeaderLayout = new RefreshHeaderLayout(getContext());
+        refreshHeaderLayout.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         refreshHeaderLayout.setPadding(0, 0, 0, 0);
         refreshHeaderLayout.setUp(mPtrLayout);
 
         mPtrLayout.setHeaderView(refreshHeaderLayout);
-        mPtrLayout.a(refreshHeaderLayout);
-        mPtrLayout.setPtrHandler(new d() {
+        mPtrLayout.addPtrUIHandler(refreshHeaderLayout);
+        mPtrLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public final void a() {
+            public final void onRefreshBegin(PtrFrameLayout frame) {
                 refreshRequested = true;
                 pageIndex = 0;
                 loadReviews();
             }
 
             @Override
-            public final boolean a(View view) {
+            public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // A pull can start only while refreshEnabled is set.
-                boolean can = !a_2.b(mRecyclerView) && refreshEnabled;
+                boolean can = !PtrDefaultHandler.canChildScrollUp(mRecyclerView) && refreshEnabled;
                 return can;
             }
         });
@@ -169,11 +167,11 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
         // recycler view
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
-        mRecyclerView.a(new dm() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
-                int[] firstVisibleItemPositions = ((StaggeredGridLayoutManager)recyclerView.getLayoutManager()).a((int[]) null);
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int[] firstVisibleItemPositions = ((StaggeredGridLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPositions((int[]) null);
                 // Loads the next page once the first column's first visible position passes size
                 // minus preloadCount. With 20 reviews it fires past position 13, and only while
                 // pages remain and no request is running.
@@ -210,8 +208,8 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
 
         mGotoTopIcon.setVisibility(View.GONE);
 
-        // Writing a review is offered only when a login token is present.
-        if (ApiConfig.getInstance().getLoginToken().length() == 0) {
+        // Writing a review is offered only to a signed-in customer (a session pid).
+        if (AppPrefs.getInstance().getPid().length() == 0) {
             mWrite.setVisibility(View.GONE);
 
         } else {
@@ -240,13 +238,13 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.go_top_icon:
-                mRecyclerView.d();
-                mRecyclerView.getLayoutManager().d(0);
+                mRecyclerView.stopScroll();
+                mRecyclerView.getLayoutManager().scrollToPosition(0);
                 break;
 
             case R.id.write:
-                Intent intent = new Intent((BaseActivity) b(), WriteReviewActivity.class);
-                ((BaseActivity)b()).startActivity(intent);
+                Intent intent = new Intent((BaseActivity) getActivity(), WriteReviewActivity.class);
+                ((BaseActivity)getActivity()).startActivity(intent);
                 break;
         }
     }
@@ -256,7 +254,7 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
         // 1 ends the pull and schedules 3; 2 fades out the cover; 3 sets refreshEnabled again.
         switch (msg.what) {
             case 1:
-                mPtrLayout.c();
+                mPtrLayout.refreshComplete();
                 refreshRequested = false;
                 messageHandler.sendEmptyMessageDelayed(3, 1500);
                 break;

@@ -9,8 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.renrito.com.app.R;
-
-import global.wemakeprice.com.basemodule.view.CommonProgressV1;
+import cn.renrito.com.app.ui.common.CommonProgressV1;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 

@@ -1,7 +1,10 @@
 package cn.renrito.com.app.ui.common;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
+
+import butterknife.ButterKnife;
 
 import cn.renrito.com.app.R;
 import cn.renrito.com.app.util.Poster;
@@ -31,6 +34,34 @@ import cn.renrito.com.app.ui.update.UpdateActivity;
 public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
 	public Poster scheduler = new Poster();
+
+	/**
+	 * The screen's layout, set with its views bound (ButterKnife) in onCreate; 0 for a screen that
+	 * sets its own or none.
+	 */
+	protected int getLayoutId() {
+		return 0;
+	}
+
+	/**
+	 * The screen itself, where a listener or callback needs it as the context.
+	 */
+	public BaseActivity getContext() {
+		return this;
+	}
+
+	public BaseActivity getBaseActivity() {
+		return this;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getLayoutId() != 0) {
+			setContentView(getLayoutId());
+			ButterKnife.bind(this);
+		}
+	}
 
 	// ------------------------------------------------------------------
 	// <오버라이드 함수>

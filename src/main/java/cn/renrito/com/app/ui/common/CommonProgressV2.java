@@ -105,6 +105,21 @@ public class CommonProgressV2 extends FrameLayout implements MessageCallback {
 		transparent = true;
 		container.setBackgroundColor(Color.TRANSPARENT);
 	}
+
+	/**
+	 * Back to the dimmed background that setTransparent took away.
+	 */
+	public final void reset() {
+		transparent = false;
+		container.setBackgroundColor(Color.BLACK);
+	}
+
+	/**
+	 * Same as reset, under the name the review writing screen uses.
+	 */
+	public final void init() {
+		reset();
+	}
 	
 	/**
 	 * 핸들러 콜백

@@ -13,19 +13,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.renrito.com.app.R;
-
-import global.wemakeprice.com.basemodule.view.ResizableImageView;
+import cn.renrito.com.app.ui.common.ResizableImageView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a.a_2;
-import in.srain.cube.views.ptr.a.b_2;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.indicator.PtrTensionIndicator;
 
 /**
  * Pull-to-refresh header. It grows an icon while pulling and plays a frame animation while
  * refreshing.
  */
-public class RefreshHeaderLayout extends FrameLayout implements e {
+public class RefreshHeaderLayout extends FrameLayout implements PtrUIHandler {
 
     @BindView(R.id.loading_anime)
     ImageView mAnime;
@@ -35,7 +34,7 @@ public class RefreshHeaderLayout extends FrameLayout implements e {
     ResizableImageView mAircraft;
     @BindView(R.id.loading_layout)
     FrameLayout mInnerLayout;
-    private b_2 indicator;
+    private PtrTensionIndicator indicator;
     private int aircraftWidth = 0;
     private int aircraftHeight = 0;
     private AnimationDrawable animation;
@@ -59,21 +58,25 @@ public class RefreshHeaderLayout extends FrameLayout implements e {
      * given.
      */
     public void setUp(PtrFrameLayout frame) {
-        indicator = new b_2();
+        indicator = new PtrTensionIndicator();
         frame.setPtrIndicator(indicator);
 
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onUIReset(PtrFrameLayout ptrFrameLayout) {
+    }
+
+    @Override
+    public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
         mAircraft.setVisibility(VISIBLE);
         mBg.setVisibility(VISIBLE);
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout, boolean underTouch, byte status, a_2 ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout ptrFrameLayout, boolean underTouch, byte status, PtrIndicator ptrIndicator) {
         // The value is clamped to 0..200. Example: 0.5 gives -20, which becomes 0; 1.0 gives 160.
-        int currentOffset = (int) (Math.max(0, Math.min(200, indicator.i() * 360 - 200)));
+        int currentOffset = (int) (Math.max(0, Math.min(200, indicator.getOverDragPercent() * 360 - 200)));
         LayoutParams params = (LayoutParams) mAircraft.getLayoutParams();
         // Zero means the dimensions have not been read yet, so they are loaded once here.
         if (aircraftWidth == 0) {
@@ -94,7 +97,7 @@ public class RefreshHeaderLayout extends FrameLayout implements e {
     }
 
     @Override
-    public void b(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshBegin(PtrFrameLayout ptrFrameLayout) {
 
         // While refreshing, the static pieces are hidden and the frame animation runs in their
         // place.
@@ -106,7 +109,7 @@ public class RefreshHeaderLayout extends FrameLayout implements e {
     }
 
     @Override
-    public void c(PtrFrameLayout ptrFrameLayout) {
+    public void onUIRefreshComplete(PtrFrameLayout ptrFrameLayout) {
 
         // The animation is stopped before the background is shown again.
         animation.stop();

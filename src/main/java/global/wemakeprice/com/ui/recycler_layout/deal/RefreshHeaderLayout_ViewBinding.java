@@ -8,8 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.renrito.com.app.R;
-
-import global.wemakeprice.com.basemodule.view.ResizableImageView;
+import cn.renrito.com.app.ui.common.ResizableImageView;
 
 /**
  * Butter Knife binding for the header's four views. Each lookup is required, so a missing id in

@@ -1,7 +1,7 @@
 package global.wemakeprice.com.ui.tab_review.write;
 
 import android.graphics.Bitmap;
-import android.support.v7.widget.cy;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,17 +12,16 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import cn.renrito.com.app.R;
+import cn.renrito.com.app.util2.CommonUtil;
 
 import global.wemakeprice.com.basemodule.view.BaseViewHolder;
-
-import global.wemakeprice.com.util.DisplayUtil;
 
 import java.util.List;
 
 /**
  * 크롭한 이미지 보여주는 리사이클러 아답터
  */
-final class CropImageAdapter extends cy<CropImageAdapter.CropImageHolder>
+final class CropImageAdapter extends RecyclerView.Adapter<CropImageAdapter.CropImageHolder>
 {
     /**
      * Stored as given, not copied, so removals here also change the caller's bitmap list. The
@@ -37,7 +36,7 @@ final class CropImageAdapter extends cy<CropImageAdapter.CropImageHolder>
     }
 
     @Override
-    public CropImageHolder a (ViewGroup parent, int viewType)
+    public CropImageHolder onCreateViewHolder (ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_crop_image, parent, false);
 
@@ -45,11 +44,11 @@ final class CropImageAdapter extends cy<CropImageAdapter.CropImageHolder>
     }
 
     @Override
-    public void a (CropImageHolder holder, final int position)
+    public void onBindViewHolder (CropImageHolder holder, final int position)
     {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.layout.getLayoutParams();
         // 화면 너비에서 여백을 빼고 3등분
-        params.width = (DisplayUtil.getScreenSize(activity).x - activity.getResources().getDimensionPixelOffset(R.dimen.common_right_margin) * 4) / 3;
+        params.width = (CommonUtil.getScreenSize(activity).x - activity.getResources().getDimensionPixelOffset(R.dimen.common_right_margin) * 4) / 3;
         // Square cells. For example, a 1080px screen with a 30px margin gives (1080 - 120) / 3 =
         // 320px per side.
         params.height = params.width;
@@ -68,15 +67,15 @@ final class CropImageAdapter extends cy<CropImageAdapter.CropImageHolder>
                     int position = (int) view.getTag();
                     bitmaps.remove(position);
                     // 어댑터에 변경 알림
-                    a.b(position);
-                    a.a(position, a());
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, getItemCount());
                 }
                 catch (IndexOutOfBoundsException e)
                 {
                     // On an out-of-range position nothing is removed and the fallback call below
                     // runs instead.
                     e.printStackTrace();
-                    a.a();
+                    notifyDataSetChanged();
                 }
                 // Runs after both the success and the failure path.
                 activity.updateSubmitState();
@@ -86,7 +85,7 @@ final class CropImageAdapter extends cy<CropImageAdapter.CropImageHolder>
     }
 
     @Override
-    public int a ()
+    public int getItemCount ()
     {
         return bitmaps.size();
     }

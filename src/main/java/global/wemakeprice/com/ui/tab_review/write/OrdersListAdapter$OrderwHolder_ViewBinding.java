@@ -7,8 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.renrito.com.app.R;
-
-import global.wemakeprice.com.basemodule.view.ResizableImageView;
+import cn.renrito.com.app.ui.common.ResizableImageView;
 
 /**
  * Binds the four views of an order row. Each id is required, so a missing view throws during

@@ -1,7 +1,6 @@
 package global.wemakeprice.com.ui.tab_review.write;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cy;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +11,12 @@ import butterknife.BindView;
 
 import cn.renrito.com.app.R;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.e;
+import cn.renrito.com.app.ui.common.ResizableImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import global.wemakeprice.com.basemodule.view.BaseViewHolder;
-import global.wemakeprice.com.basemodule.view.ResizableImageView;
 
 import global.wemakeprice.com.network.model.ItemListData;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
 /**
  * 리뷰작성 대상이 담긴 리사이클러 아답터
  */
-final class OrdersListAdapter extends cy<OrdersListAdapter.OrderwHolder>
+final class OrdersListAdapter extends RecyclerView.Adapter<OrdersListAdapter.OrderwHolder>
 {
     WriteReviewActivity activity;
 
@@ -38,23 +38,23 @@ final class OrdersListAdapter extends cy<OrdersListAdapter.OrderwHolder>
     }
 
     @Override
-    public OrderwHolder a (ViewGroup parent, int viewType)
+    public OrderwHolder onCreateViewHolder (ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(activity).inflate(R.layout.cell_order_list, parent, false);
         return new OrderwHolder(view);
     }
 
     @Override
-    public void a (OrderwHolder holder, final int position) {
+    public void onBindViewHolder (OrderwHolder holder, final int position) {
 
-        g_2.a(activity)
-                .a(itemList.getList().get(position).getThumbnail())
-                .h()
-                .j()
-                .b(e.ALL)
-                .d(R.drawable.and_temp_thumb)
-                .c(R.drawable.and_temp_thumb)
-                .a(holder.image);
+        Glide.with(activity)
+                .load(itemList.getList().get(position).getThumbnail())
+                .crossFade()
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.and_temp_thumb)
+                .placeholder(R.drawable.and_temp_thumb)
+                .into(holder.image);
 
         holder.title.setText(itemList.getList().get(position).getName());
         holder.optionTitle.setText(itemList.getList().get(position).getOptionName());
@@ -64,13 +64,13 @@ final class OrdersListAdapter extends cy<OrdersListAdapter.OrderwHolder>
     }
 
     @Override
-    public int a ()
+    public int getItemCount ()
     {
         return itemList.getList().size();
     }
 
     @Override
-    public int a (int position) { return position; }
+    public int getItemViewType (int position) { return position; }
 
     class OrderwHolder extends BaseViewHolder
     {
@@ -99,7 +99,7 @@ final class OrdersListAdapter extends cy<OrdersListAdapter.OrderwHolder>
                 public void onClick (final View view)
                 {
                     WriteReviewActivity activity = OrdersListAdapter.this.activity;
-                    int position = RecyclerView.d(view);
+                    int position = activity.mOrdersRecyclerView.getChildAdapterPosition(view);
                     activity.mBuyItemLayout.setBackgroundResource(R.drawable.and_couponbox2);
                     // -1 means nothing has been chosen yet. The list's top margin changes only on
                     // the first pick; later picks keep it.
@@ -118,14 +118,14 @@ final class OrdersListAdapter extends cy<OrdersListAdapter.OrderwHolder>
                     activity.mOrdersRecyclerView.setVisibility(View.GONE);
                     activity.mBuyItemLayout.setVisibility(View.VISIBLE);
 
-                    g_2.a(activity)
-                            .a(activity.itemList.getList().get(position).getThumbnail())
-                            .h()
-                            .j()
-                            .b(e.ALL)
-                            .d(R.drawable.and_temp_thumb)
-                            .c(R.drawable.and_temp_thumb)
-                            .a(activity.mSelectedImage);
+                    Glide.with(activity)
+                            .load(activity.itemList.getList().get(position).getThumbnail())
+                            .crossFade()
+                            .dontTransform()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(R.drawable.and_temp_thumb)
+                            .placeholder(R.drawable.and_temp_thumb)
+                            .into(activity.mSelectedImage);
                     activity.mSelectedTitle.setText(activity.itemList.getList().get(position).getName());
                     activity.mSelectedOptionTitle.setText(activity.itemList.getList().get(position).getOptionName());
                     activity.mSelectedOrderNum.setText(String.format(Locale.getDefault(), activity.getString(R.string.write_review_order_num), activity.itemList.getList().get(position).getIncrementId()));

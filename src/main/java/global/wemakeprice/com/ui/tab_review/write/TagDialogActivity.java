@@ -10,8 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.renrito.com.app.R;
-
-import global.wemakeprice.com.basemodule.BaseActivity;
+import cn.renrito.com.app.ui.common.BaseActivity;
 
 /**
  * Dialog-style screen for editing one tag. It returns the text under the "tag" extra with

@@ -10,11 +10,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.h;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.dm;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -30,23 +29,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.am;
-
 import cn.renrito.com.app.R;
+import cn.renrito.com.app.ui.common.BaseActivity;
+import cn.renrito.com.app.ui.common.CommonProgressV2;
+import cn.renrito.com.app.ui.common.CustomToast;
+import cn.renrito.com.app.ui.common.ResizableImageView;
+import cn.renrito.com.app.util2.CommonUtil;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.k;
-import com.theartofdev.edmodo.cropper.n;
-import com.theartofdev.edmodo.cropper.v;
 
-import global.wemakeprice.com.basemodule.BaseActivity;
-import global.wemakeprice.com.basemodule.view.CommonProgressV2;
-import global.wemakeprice.com.basemodule.view.ResizableImageView;
-import global.wemakeprice.com.basemodule.view.ToastHelper;
-import global.wemakeprice.com.util.DisplayUtil;
 import global.wemakeprice.com.network.ApiCallBack;
 import global.wemakeprice.com.network.ApiWrapper;
-import global.wemakeprice.com.network.ProgressRequestBody;
+import global.wemakeprice.com.network.ProgressRequestBody$UploadCallbacks;
 import global.wemakeprice.com.network.RequestListener;
 import global.wemakeprice.com.network.model.BaseData;
 import global.wemakeprice.com.network.model.ItemListData;
@@ -58,12 +53,14 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Response;
+
 /**
  * Review writing screen. The user picks a purchased item, writes text, adds up to 9 cropped photos
  * and tags, then submits. The first photo goes up with the review; the others follow one request
  * at a time.
  */
-public class WriteReviewActivity extends BaseActivity implements n {
+public class WriteReviewActivity extends BaseActivity implements CropImageView.OnCropImageCompleteListener {
     @BindView(R.id.image)
     ResizableImageView mSelectedImage;
     @BindView(R.id.title)
@@ -116,7 +113,7 @@ public class WriteReviewActivity extends BaseActivity implements n {
     ProgressDialog progressDialog;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_write_review;
     }
 
@@ -133,17 +130,15 @@ public class WriteReviewActivity extends BaseActivity implements n {
         LinearLayout.LayoutParams scrollViewParams = (LinearLayout.LayoutParams) mScrollView.getLayoutParams();
         // The scroll view takes the screen height minus a fixed offset and the navigation bar
         // height, so the content area fits the visible screen.
-        scrollViewParams.height = DisplayUtil.getScreenSize(this).y
+        scrollViewParams.height = CommonUtil.getScreenSize(this).y
                 - getResources().getDimensionPixelOffset(R.dimen.write_review_scroll_view_height_offset)
-                - DisplayUtil.getNavigationBarHeight(this);
+                - CommonUtil.getNavigationBarHeight(this);
         mScrollView.setLayoutParams(scrollViewParams);
 
         // init crop view
         mCropView.setAutoZoomEnabled(false);
         mCropView.setOnCropImageCompleteListener(this);
-        v cropViewOptions = mCropView.a.a;
-        cropViewOptions.f = 320.0F;
-        cropViewOptions.g = 320.0F;
+        mCropView.setMinCropResultSize(320, 320);
 
         // init adapters
         selectedBitmaps = new ArrayList<>();
@@ -173,11 +168,11 @@ public class WriteReviewActivity extends BaseActivity implements n {
         mOrdersRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Loads the next page of orders while scrolling. For example, with 20 orders loaded, the
         // request fires when the first visible position is exactly 6 (20 = 6 + 14).
-        mOrdersRecyclerView.a(new dm() {
+        mOrdersRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
-                int pastVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).j();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int pastVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (itemList != null) {
                     int listSize = itemList.getList().size();
 
@@ -229,7 +224,7 @@ public class WriteReviewActivity extends BaseActivity implements n {
         else mAddPicBt.setVisibility(View.VISIBLE);
     }
 
-    ProgressRequestBody.UploadCallbacks uploadCallbacks = new ProgressRequestBody.UploadCallbacks() {
+    ProgressRequestBody$UploadCallbacks uploadCallbacks = new ProgressRequestBody$UploadCallbacks() {
         @Override
         public void onProgressUpdate(long uploaded, long total, int percentage) {
             progressDialog.setProgress(percentage);
@@ -259,9 +254,9 @@ public class WriteReviewActivity extends BaseActivity implements n {
 
     private ApiCallBack<BaseData<WriteReviewReturnData>> reviewCallback = new ApiCallBack<>(new RequestListener<BaseData<WriteReviewReturnData>>() {
         @Override
-        public void onSuccess(am<BaseData<WriteReviewReturnData>> response) {
+        public void onSuccess(Response<BaseData<WriteReviewReturnData>> response) {
             // This id is kept for the image requests that follow and for the detail screen.
-            reviewId = response.b.getData().getReviewId();
+            reviewId = response.body().getData().getReviewId();
 
             // With a single photo, everything is already sent. Otherwise the chain moves on to
             // photo 1.
@@ -279,17 +274,17 @@ public class WriteReviewActivity extends BaseActivity implements n {
         }
 
         @Override
-        public void onFailure(int statusCode, am<BaseData<WriteReviewReturnData>> errorResponse) {
+        public void onFailure(int statusCode, Response<BaseData<WriteReviewReturnData>> errorResponse) {
             // On failure the chain stops and no further photos are sent.
             progressDialog.hide();
 
             switch (statusCode) {
             case 641:
-                ToastHelper.show(WriteReviewActivity.this,
+                CustomToast.show(WriteReviewActivity.this,
                         getString(R.string.status_code_641));
                 break;
             default:
-                ToastHelper.show(WriteReviewActivity.this,
+                CustomToast.show(WriteReviewActivity.this,
                         getString(R.string.status_code_common));
                 break;
             }
@@ -298,7 +293,7 @@ public class WriteReviewActivity extends BaseActivity implements n {
 
     ApiCallBack<BaseData<WriteReviewReturnData>> imageCallback = new ApiCallBack<>(new RequestListener<BaseData<WriteReviewReturnData>>() {
         @Override
-        public void onSuccess(am<BaseData<WriteReviewReturnData>> response) {
+        public void onSuccess(Response<BaseData<WriteReviewReturnData>> response) {
             // The last photo has been sent when uploadIndex reaches size - 1. For example, with 3
             // photos the review carries 0, then this callback runs after 1 and after 2, and then
             // opens the detail screen.
@@ -316,18 +311,18 @@ public class WriteReviewActivity extends BaseActivity implements n {
         }
 
         @Override
-        public void onFailure(int statusCode, am<BaseData<WriteReviewReturnData>> errorResponse) {
+        public void onFailure(int statusCode, Response<BaseData<WriteReviewReturnData>> errorResponse) {
             // If an image fails after the review was posted, the remaining photos are not sent and
             // the screen stays open.
             progressDialog.hide();
 
             switch (statusCode) {
             case 641:
-                ToastHelper.show(WriteReviewActivity.this,
+                CustomToast.show(WriteReviewActivity.this,
                         getString(R.string.status_code_641));
                 break;
             default:
-                ToastHelper.show(WriteReviewActivity.this,
+                CustomToast.show(WriteReviewActivity.this,
                         getString(R.string.status_code_common));
                 break;
             }
@@ -352,17 +347,17 @@ public class WriteReviewActivity extends BaseActivity implements n {
     public void onClick(View view) {
         switch(view.getId()) {
         case R.id.add_pic_bt:     // 이미지 추가하기
-            String pickTitle = getString(com.theartofdev.edmodo.cropper.R.string.pick_image_intent_chooser_title);
+            String pickTitle = getString(R.string.pick_image_intent_chooser_title);
             List<Intent> intentList = new ArrayList<>();
             PackageManager packageManager = getPackageManager();
-            List<Intent> captureIntents = com.theartofdev.edmodo.cropper.h.a(this, packageManager);
+            List<Intent> captureIntents = CropImage.getCameraIntents(this, packageManager);
             intentList.addAll(captureIntents);
 
-            List<Intent> galleryIntents = com.theartofdev.edmodo.cropper.h.a(packageManager, "android.intent.action.GET_CONTENT");
+            List<Intent> galleryIntents = CropImage.getGalleryIntents(packageManager, "android.intent.action.GET_CONTENT", false);
             // GET_CONTENT apps are preferred. PICK is queried only when no GET_CONTENT handler
             // exists.
             List<Intent> pickIntents = galleryIntents.size() == 0
-                    ? com.theartofdev.edmodo.cropper.h.a(packageManager, "android.intent.action.PICK") : galleryIntents;
+                    ? CropImage.getGalleryIntents(packageManager, "android.intent.action.PICK", false) : galleryIntents;
             intentList.addAll(pickIntents);
 
             Intent mainIntent;
@@ -385,7 +380,7 @@ public class WriteReviewActivity extends BaseActivity implements n {
             hideCropper();
             break;
         case R.id.rotate: // 이미지 자르기 - 회전
-            mCropView.a(90);
+            mCropView.rotateImage(90);
             break;
         case R.id.crop_ok: // 이미지 자르기 - 완료
             mCropView.getCroppedImageAsync();
@@ -434,8 +429,7 @@ public class WriteReviewActivity extends BaseActivity implements n {
         case R.id.free:
             if (oneToOneMode) {
                 oneToOneMode = false;
-                mCropView.a.setAspectRatioX(1);
-                mCropView.a.setAspectRatioY(1);
+                mCropView.setAspectRatio(1, 1);
 
                 mCropView.setFixedAspectRatio(true);
                 mCropView.setFixedAspectRatio(true);
@@ -472,14 +466,14 @@ public class WriteReviewActivity extends BaseActivity implements n {
      */
     private void hideCropper() {
         mCropLayout.setVisibility(View.GONE);
-        mCropView.a();
+        mCropView.clearImage();
     }
 
     /**
      * 뒤로가기 버튼을 눌렀을때 처리
      */
     private void handleBack() {
-        mCropView.a();
+        mCropView.clearImage();
 
         // Back closes the order list first, then the crop layout. Only when neither is open does
         // it ask whether to leave.
@@ -492,42 +486,42 @@ public class WriteReviewActivity extends BaseActivity implements n {
             // exit
             if (this == null || isFinishing()) return;
 
-            h builder = new h(this);
-            builder.a(getString(R.string.write_review_exit));
-            builder.a(getString(R.string.confirm), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(getString(R.string.write_review_exit));
+            builder.setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     setResult(RESULT_CANCELED);
                     finish();
                 }
             });
-            builder.b(getString(R.string.cancel), null);
-            builder.b();
+            builder.setNegativeButton(getString(R.string.cancel), null);
+            builder.show();
         }
     }
 
     @Override
-    public void a(k result) {
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         hideCropper();
         int height, width;    // 이미지 몇으로 해야하는지
-        if (result.a.getWidth() > result.a.getHeight()) {
-            if (result.a.getWidth() > maxImageSize) {
+        if (result.getBitmap().getWidth() > result.getBitmap().getHeight()) {
+            if (result.getBitmap().getWidth() > maxImageSize) {
                 height = maxImageSize;
-                width = maxImageSize * result.a.getHeight() / result.a.getWidth();
+                width = maxImageSize * result.getBitmap().getHeight() / result.getBitmap().getWidth();
             } else {
                 // 0/0 marks "no scaling needed" when the longer side is already 960 or less.
                 height = width = 0;
             }
-        } else if (result.a.getWidth() == result.a.getHeight()) {
-            if (result.a.getWidth() > maxImageSize) {
+        } else if (result.getBitmap().getWidth() == result.getBitmap().getHeight()) {
+            if (result.getBitmap().getWidth() > maxImageSize) {
                 height = width = maxImageSize;
             } else {
                 height = width = 0;
             }
         } else {
-            if (result.a.getHeight() > maxImageSize) {
+            if (result.getBitmap().getHeight() > maxImageSize) {
                 width = maxImageSize;
-                height = maxImageSize * result.a.getWidth() / result.a.getHeight();;
+                height = maxImageSize * result.getBitmap().getWidth() / result.getBitmap().getHeight();;
             } else {
                 height = width = 0;
             }
@@ -535,14 +529,14 @@ public class WriteReviewActivity extends BaseActivity implements n {
 
         // 이미지 사이즈가 960을 넘지 않으면 그냥 그대로 이미지 사용함
         if (height == 0 && width == 0) {
-            selectedBitmaps.add(result.a);
+            selectedBitmaps.add(result.getBitmap());
         } else {
-            selectedBitmaps.add(Bitmap.createScaledBitmap(result.a, height, width, true));
+            selectedBitmaps.add(Bitmap.createScaledBitmap(result.getBitmap(), height, width, true));
         }
 
         // Tells the adapter about the photo just added at the end of the list, then rechecks
         // submit and the 9-photo limit.
-        imageAdapter.a.a(selectedBitmaps.size() - 1);
+        imageAdapter.notifyItemInserted(selectedBitmaps.size() - 1);
         updateSubmitState();
     }
 
@@ -556,7 +550,7 @@ public class WriteReviewActivity extends BaseActivity implements n {
                 tags = TagHelper.parseTags(receivedTag, tags);
 
                 mTagLayout.removeAllViews();
-                tagHelper.addTagViews(this, tags, mTagLayout);
+                tagHelper.addTags(this, tags, mTagLayout);
             }
         } else {
             if (resultCode == RESULT_OK) {
@@ -570,7 +564,7 @@ public class WriteReviewActivity extends BaseActivity implements n {
                             String action = data.getAction();
                             isCamera = action != null && action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
                         }
-                        Uri imageUri = isCamera || data.getData() == null ? com.theartofdev.edmodo.cropper.h.a(this) : data.getData();
+                        Uri imageUri = isCamera || data.getData() == null ? CropImage.getCaptureImageOutputUri(this) : data.getData();
 
                         mCropLayout.setVisibility(View.VISIBLE);
                         mCropView.setImageUriAsync(imageUri);
@@ -598,18 +592,18 @@ public class WriteReviewActivity extends BaseActivity implements n {
     int selectedItemIndex = -1;
     ApiCallBack<BaseData<ItemListData>> ordersCallback = new ApiCallBack<>(new RequestListener<BaseData<ItemListData>>() {
         @Override
-        public void onSuccess(am<BaseData<ItemListData>> response) {
+        public void onSuccess(Response<BaseData<ItemListData>> response) {
             loadingOrders = false;
             // Page 0 replaces itemList, and later pages append to it.
             if (ordersPage == 0) {
-                itemList = response.b.getData();
+                itemList = response.body().getData();
             } else {
-                itemList.getList().addAll(response.b.getData().getList());
+                itemList.getList().addAll(response.body().getData().getList());
             }
 
             // An empty first page shows a toast and leaves the list hidden.
             if (ordersPage == 0 && itemList.getList().size() == 0) {
-                ToastHelper.show(WriteReviewActivity.this, getString(R.string.review_no_reviews));
+                CustomToast.show(WriteReviewActivity.this, getString(R.string.review_no_reviews));
             } else {
                 if (mOrdersRecyclerView.getVisibility() == View.GONE) {
                     AlphaAnimation anim = new AlphaAnimation(0.0f, 1.0f);
@@ -625,7 +619,7 @@ public class WriteReviewActivity extends BaseActivity implements n {
                 ordersAdapter = new OrdersListAdapter(WriteReviewActivity.this, itemList);
                 mOrdersRecyclerView.setAdapter(ordersAdapter);
             }
-            ordersAdapter.a.a();
+            ordersAdapter.notifyDataSetChanged();
 
             // The page number advances only on success, so after a failure the next request asks
             // for the same page again.
@@ -634,7 +628,7 @@ public class WriteReviewActivity extends BaseActivity implements n {
         }
 
         @Override
-        public void onFailure(int statusCode, am<BaseData<ItemListData>> errorResponse) {
+        public void onFailure(int statusCode, Response<BaseData<ItemListData>> errorResponse) {
             loadingOrders = false;
             mProgress.hide();
         }

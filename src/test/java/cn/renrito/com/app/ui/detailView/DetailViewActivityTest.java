@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.webkit.WebView;
 
 import cn.renrito.com.app.ProgramRun;
@@ -22,6 +25,8 @@ import cn.renrito.com.app.ui.root.RootFragmentActivity;
 import cn.renrito.com.app.ui.tab_cart.CartActivity;
 import cn.renrito.com.app.ui.share.ShareActivity;
 import cn.renrito.com.app.ui.tab_myPage.MyPageItem;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,6 +146,20 @@ public class DetailViewActivityTest {
             assertEquals("http://mall.example/movie/102", shadowOf((WebView) full.findViewById(R.id.media)).getLastLoadedUrl());
             full.onBackPressed();
             assertTrue(run.settle() == detail);
+        }
+    }
+
+    @Test
+    public void theGalleryImagesShowDecodedAsTheGlideModuleSetsThem() throws Exception {
+        try (ProgramRun run = new ProgramRun()) {
+            Shop.start(run);
+            ImageView image = (ImageView) Shop.open(run, "101").detailModel.gallery.viewList.get(0);
+            // the placeholder fades into the image once Glide has it
+            for (int i = 0; i < 20 && !(image.getDrawable() instanceof TransitionDrawable); i++) {
+                run.settle();
+            }
+            Bitmap shown = ((GlideBitmapDrawable) ((TransitionDrawable) image.getDrawable()).getDrawable(1)).getBitmap();
+            assertEquals(Bitmap.Config.ARGB_8888, shown.getConfig());
         }
     }
 }

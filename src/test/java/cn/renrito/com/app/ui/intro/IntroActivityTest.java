@@ -3,11 +3,13 @@ package cn.renrito.com.app.ui.intro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
@@ -17,6 +19,8 @@ import cn.renrito.com.app.ProgramRun;
 import cn.renrito.com.app.R;
 import cn.renrito.com.app.ui.introduction.IntroductionActivity;
 import cn.renrito.com.app.ui.root.RootFragmentActivity;
+
+import global.wemakeprice.com.urlScheme.UrlSchemeHandler;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -97,6 +101,33 @@ public class IntroActivityTest {
             alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             assertNull(run.settle());
         }
+    }
+
+    @Test
+    public void aLinkStartsTheSplashOnAColdStartAndBringsTheRunningAppForward() throws Exception {
+        try (ProgramRun run = new ProgramRun()) {
+            run.app.getSharedPreferences("wmp_cn_pref", 0).edit().putBoolean("pref_is_first_time_exe", false).commit();
+            List<Activity> seen = new ArrayList<>();
+            run.onScreen = seen::add;
+            run.open(link(run));
+            Activity root = run.settle();
+            assertTrue(String.valueOf(root), root instanceof RootFragmentActivity);
+            assertTrue(seen.get(0) instanceof UrlSchemeHandler);
+            assertTrue(seen.get(1) instanceof IntroActivity);
+
+            seen.clear();
+            run.open(link(run));
+            assertSame(root, run.settle());
+            assertTrue(seen.get(1) instanceof UrlSchemeHandler);
+            assertTrue(seen.get(2).isFinishing() && seen.get(2) instanceof IntroActivity);
+        }
+    }
+
+    /** A link's VIEW intent, resolved as the host resolves it through the manifest. */
+    private static Intent link(ProgramRun run) {
+        Intent view = new Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(run.app.getPackageName());
+        ActivityInfo target = run.app.getPackageManager().resolveActivity(view, 0).activityInfo;
+        return view.setClassName(target.packageName, target.name);
     }
 
     static List<String> serverCategoryTitles() throws Exception {

@@ -1,5 +1,0 @@
-package global.renrito.com.network;
-
-public interface ProgressRequestBody$UploadCallbacks {
-    void onProgressUpdate(final long bytesWritten, final long contentLength, final int percent);
-}

@@ -1,8 +1,0 @@
-package global.renrito.com.network.model;
-
-import lombok.Data;
-
-@Data
-public class CreateCartResult {
-    private String id;
-}

@@ -1,9 +1,0 @@
-package global.renrito.com.network.model;
-
-import lombok.Data;
-
-@Data
-public class ResultMap {
-    private String imageName;
-
-}

@@ -1,9 +1,0 @@
-package global.renrito.com.network.model;
-
-import java.util.ArrayList;
-
-/**
- * Subclassing keeps TodayHowData recoverable at runtime through its generic superclass.
- */
-public class TodayHowDataList extends ArrayList<TodayHowData> {
-}
