@@ -153,14 +153,7 @@ public final class ShopServer {
     }
 
     private synchronized void api(HttpExchange ex, String method, String path, Map<String, String> q) throws IOException {
-        if (forcedStatus != 0) {
-            JsonObject body = new JsonObject();
-            if (forcedStatus == 810) {
-                body.add("recentAppVersion", version(recentAppVersion == null ? "9.9.9" : recentAppVersion));
-            }
-            json(ex, forcedStatus, body);
-            return;
-        }
+        if (answeredForcedStatus(ex)) return;
         String[] p = path.split("/");
         String user = userId(ex);
         switch (method + " " + p[0]) {
@@ -187,6 +180,17 @@ public final class ShopServer {
             case "PUT customer": putCustomer(ex, p[1], q); return;
             default: json(ex, 404, new JsonObject());
         }
+    }
+
+    /** Answers the forced status (810 with the offered version) when one is set; true when it did. */
+    private boolean answeredForcedStatus(HttpExchange ex) throws IOException {
+        if (forcedStatus == 0) return false;
+        JsonObject body = new JsonObject();
+        if (forcedStatus == 810) {
+            body.add("recentAppVersion", version(recentAppVersion == null ? "9.9.9" : recentAppVersion));
+        }
+        json(ex, forcedStatus, body);
+        return true;
     }
 
     // ---------------------------------------------------------------- catalogue
@@ -840,14 +844,7 @@ public final class ShopServer {
     }
 
     private synchronized void global(HttpExchange ex, String method, String path, Map<String, String> q) throws IOException {
-        if (forcedStatus != 0) {
-            JsonObject body = new JsonObject();
-            if (forcedStatus == 810) {
-                body.add("recentAppVersion", version(recentAppVersion == null ? "9.9.9" : recentAppVersion));
-            }
-            json(ex, forcedStatus, body);
-            return;
-        }
+        if (answeredForcedStatus(ex)) return;
         if (reviews == null) seedReviews();
         String[] p = path.split("/");
         String user = userId(ex);
@@ -895,24 +892,28 @@ public final class ShopServer {
             case "POST review/image": {
                 // a further photo of a review: its author only
                 Map<String, byte[]> parts = multipart(ex);
-                if (user == null) json(ex, 620, new JsonObject());
-                else if (review == null || !review.user.equals(user)) json(ex, 644, new JsonObject());
-                else if (parts.get("file") == null || parts.get("file").length == 0) json(ex, 642, new JsonObject());
+                if (refusedUnlessAuthor(ex, user, review)) return;
+                if (parts.get("file") == null || parts.get("file").length == 0) json(ex, 642, new JsonObject());
                 else json(ex, 200, data(uploaded(review, parts.get("file"))));
                 return;
             }
             case "DELETE review":
                 // only its author deletes a review
-                if (user == null) json(ex, 620, new JsonObject());
-                else if (review == null || !review.user.equals(user)) json(ex, 644, new JsonObject());
-                else {
-                    reviews.remove(review);
-                    json(ex, 200, new JsonObject());
-                }
+                if (refusedUnlessAuthor(ex, user, review)) return;
+                reviews.remove(review);
+                json(ex, 200, new JsonObject());
                 return;
             default:
                 json(ex, 404, new JsonObject());
         }
+    }
+
+    /** Refuses (620 signed out, 644 no such review or another's) unless the signed-in customer wrote the review; true when it did. */
+    private static boolean refusedUnlessAuthor(HttpExchange ex, String user, Review review) throws IOException {
+        if (user == null) json(ex, 620, new JsonObject());
+        else if (review == null || !review.user.equals(user)) json(ex, 644, new JsonObject());
+        else return false;
+        return true;
     }
 
     private void seedReviews() {
@@ -964,14 +965,7 @@ public final class ShopServer {
             json(ex, 620, new JsonObject());
             return;
         }
-        List<JsonObject> items = reviewableItems(user);
-        int size = reviewPageSize;
-        JsonArray list = new JsonArray();
-        for (int i = page * size; i < Math.min(items.size(), (page + 1) * size); i++) list.add(items.get(i));
-        JsonObject data = new JsonObject();
-        data.addProperty("pageCnt", (items.size() + size - 1) / size);
-        data.add("list", list);
-        json(ex, 200, data(data));
+        listPage(ex, reviewableItems(user), page);
     }
 
     /** POST review (multipart: orderItemId, contents, tags joined by commas, file): one review an ordered item. */
@@ -1049,13 +1043,18 @@ public final class ShopServer {
     }
 
     private void reviewPage(HttpExchange ex, List<Review> found, int page, String user) throws IOException {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Review r : found) rows.add(reviewJson(r, user));
+        listPage(ex, rows, page);
+    }
+
+    /** One page of a review-host list (reviewPageSize rows, pages from 0) with the page count. */
+    private void listPage(HttpExchange ex, List<JsonObject> rows, int page) throws IOException {
         int size = reviewPageSize;
         JsonArray list = new JsonArray();
-        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
-            list.add(reviewJson(found.get(i), user));
-        }
+        for (int i = page * size; i < Math.min(rows.size(), (page + 1) * size); i++) list.add(rows.get(i));
         JsonObject data = new JsonObject();
-        data.addProperty("pageCnt", (found.size() + size - 1) / size);
+        data.addProperty("pageCnt", (rows.size() + size - 1) / size);
         data.add("list", list);
         json(ex, 200, data(data));
     }
