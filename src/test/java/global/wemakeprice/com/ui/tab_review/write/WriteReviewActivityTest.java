@@ -16,7 +16,9 @@ import android.widget.EditText;
 
 import cn.renrito.com.app.ProgramRun;
 import cn.renrito.com.app.R;
+import cn.renrito.com.app.ui.payment.Checkout;
 import cn.renrito.com.app.ui.tab_myPage.MyPage;
+import cn.renrito.com.app.util.AppPrefs;
 
 import global.wemakeprice.com.ui.tab_review.ReviewDetailActivity;
 
@@ -49,7 +51,7 @@ public class WriteReviewActivityTest {
     @Test
     public void anOrderedItemIsReviewedWithTextTagsAndCroppedPhotos() throws Exception {
         try (ProgramRun run = new ProgramRun()) {
-            MyPage.open(run, true);
+            Checkout.signIn(run);
             String order = MyPage.order(run, "complete", "106", "104");
             WriteReviewActivity write = (WriteReviewActivity) run.open(new Intent().setClassName(run.app, WriteReviewActivity.class.getName()));
             run.click(R.id.buy_list_layout);
@@ -84,7 +86,8 @@ public class WriteReviewActivityTest {
 
             Activity detail = run.click(R.id.ok_bt);
             assertTrue(String.valueOf(detail), detail instanceof ReviewDetailActivity);
-            assertTrue(ProgramRun.visibleTexts(detail).containsAll(Arrays.asList("羊毛围巾", "围巾很软很暖和，很好看", "#围巾", "#冬天")));
+            // the author reads as the sign-in named the customer
+            assertTrue(ProgramRun.visibleTexts(detail).containsAll(Arrays.asList("羊毛围巾", AppPrefs.getInstance().getUserName(), "围巾很软很暖和，很好看", "#围巾", "#冬天")));
             assertEquals(2, ((ViewGroup) detail.findViewById(R.id.image_layout)).getChildCount());
             // the server got each photo as the screen sent it
             int id = detail.getIntent().getIntExtra("review_id", 0);
