@@ -72,7 +72,7 @@ public final class ShopServer {
     private final Map<String, byte[]> reviewImages = new LinkedHashMap<>(); // uploaded photos by "<review id>/<n>"
     private int nextReviewId = 1;
     private final Map<String, Integer> reviewers = new LinkedHashMap<>(); // customer ids of the review authors by user
-    private final Map<String, String> signedInNames = new LinkedHashMap<>(); // the names the sign-in stand-in gave, by user
+    private final Map<String, String> customerNames = new LinkedHashMap<>(); // by user: the catalogue's review authors and the names the sign-in gave
 
     static final class Line {
         String itemId, productId, optionId = "", optionTypeId = "";
@@ -937,6 +937,7 @@ public final class ShopServer {
             for (int i = 0; i < o.get("images").getAsInt(); i++) r.images.add(imageUrl("review/" + r.id + "/" + i));
             reviews.add(0, r);
             reviewers.put(r.user, r.customerId);
+            customerNames.put(r.user, r.customerName);
         }
     }
 
@@ -996,10 +997,7 @@ public final class ShopServer {
         r.id = nextReviewId++;
         r.user = user;
         r.customerId = reviewers.computeIfAbsent(user, u -> 1000 + reviewers.size());
-        r.customerName = signedInNames.getOrDefault(user, user);
-        for (JsonElement a : catalogue.getAsJsonArray("reviewAuthors")) {
-            if (a.getAsJsonObject().get("user").getAsString().equals(user)) r.customerName = a.getAsJsonObject().get("name").getAsString();
-        }
+        r.customerName = customerNames.getOrDefault(user, user);
         r.productId = item.get("productId").getAsString();
         r.orderItemId = itemId;
         r.contents = new String(parts.getOrDefault("contents", new byte[0]), StandardCharsets.UTF_8);
@@ -1131,9 +1129,10 @@ public final class ShopServer {
         } else if (path.equals("/moauth/alipay/login")) {
             // the sign-in stand-in: lands on the callback the app waits for, with a new user id
             String userId = "2088" + (nextId++);
-            signedInNames.put("alipay" + userId, "用户" + userId.substring(6));
+            String name = "用户" + userId.substring(6);
+            customerNames.put("alipay" + userId, name);
             redirect(ex, "http://www.shop.example/moauth/alipay/callback?is_success=" + (signInAccepts ? "T" : "F")
-                    + "&user_id=" + userId + "&real_name=" + URLEncoder.encode(signedInNames.get("alipay" + userId), StandardCharsets.UTF_8)
+                    + "&user_id=" + userId + "&real_name=" + URLEncoder.encode(name, StandardCharsets.UTF_8)
                     + "&token=" + Integer.toHexString(userId.hashCode()));
         } else if (path.equals("/checkout/epass")) {
             Quote quote = quotes.get(q.get("quoteId"));
