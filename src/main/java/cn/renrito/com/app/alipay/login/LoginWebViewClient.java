@@ -64,7 +64,7 @@ public final void onPageFinished(final WebView webView, String paramString)
     } else if (isCallbackUrl(paramString)) {
       this.login.progress.hide();
       Uri localUri = Uri.parse(paramString);
-      if (localUri.getQueryParameter("is_success").equals("T")) {
+      if ("T".equals(localUri.getQueryParameter("is_success"))) {
         this.login.progress.hide();
         webView.loadUrl(paramString);
 
