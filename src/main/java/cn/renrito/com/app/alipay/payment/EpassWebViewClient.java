@@ -58,14 +58,18 @@ final class EpassWebViewClient extends WebViewClient {
 		// page with errorUrl.
 		super.onReceivedError(view, request, error);
 		this.activity.progress.hide();
-		view.loadUrl(EpassActivity.errorUrl);
+		if (!EpassActivity.errorUrl.equals(view.getUrl()) && !EpassActivity.errorUrl.equals(request.getUrl().toString())) {
+			view.loadUrl(EpassActivity.errorUrl);
+		}
 	}
 
 	@Override
 	public final void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
 		super.onReceivedHttpError(view, request, errorResponse);
 		this.activity.progress.hide();
-		view.loadUrl(EpassActivity.errorUrl);
+		if (!EpassActivity.errorUrl.equals(view.getUrl()) && !EpassActivity.errorUrl.equals(request.getUrl().toString())) {
+			view.loadUrl(EpassActivity.errorUrl);
+		}
 	}
 
 	@Override
