@@ -62,7 +62,7 @@ public final class JsonHelper {
 		AppPrefs appPrefs = AppPrefs.getInstance();
 		// The stored count is the length of the response array, not cartItems.size(), so entries
 		// that were already in the list are not counted.
-		appPrefs.setLcartCount(data.getJSONArray("items").length());
+		appPrefs.setLcartCount(data.has("items") ? data.getJSONArray("items").length() : 0);
 	}
 
 	/**
