@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,9 +36,11 @@ public final class AddrDbUtil {
         // get target file
         File fDestPath = new File(destPath);
 
+        InputStream assets = null;
+        FileOutputStream fo = null;
         try {
             // get assets
-            InputStream assets = assetMgr.open("cn_addr");
+            assets = assetMgr.open("cn_addr");
             BufferedInputStream bi = new BufferedInputStream(assets);
 
             // check folder existence
@@ -62,7 +65,7 @@ public final class AddrDbUtil {
             }
 
             // open output stream
-            FileOutputStream fo = new FileOutputStream(fDestPath);
+            fo = new FileOutputStream(fDestPath);
             BufferedOutputStream bo = new BufferedOutputStream(fo);
 
             // file transfer
@@ -94,6 +97,20 @@ public final class AddrDbUtil {
             // The IOException is not rethrown, so the caller carries on after the toast.
             e.printStackTrace();
             Toast.makeText(context, "Fail to copy cn_addr", Toast.LENGTH_SHORT).show();
+        } finally {
+            closeQuietly(fo);
+            closeQuietly(assets);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
