@@ -69,6 +69,7 @@ public class AddrDB extends SQLiteOpenHelper {
         }
 
         // The database is closed after every query, so each call reopens it.
+        cursor.close();
         db.close();
         return dataList;
     }
@@ -101,6 +102,7 @@ public class AddrDB extends SQLiteOpenHelper {
             }
         }
 
+        cursor.close();
         db.close();
         return dataList;
     }
