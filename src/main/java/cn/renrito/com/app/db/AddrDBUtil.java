@@ -39,9 +39,11 @@ public class AddrDBUtil {
         File folder = new File(folderPath);
         File file = new File(filePath);
 
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
 
-            InputStream is = manager.open(AddrDB.DB_FILE_NAME);
+            is = manager.open(AddrDB.DB_FILE_NAME);
             BufferedInputStream bis = new BufferedInputStream(is);
 
             if (!folder.exists()) {
@@ -62,7 +64,7 @@ public class AddrDBUtil {
                 }
             }
 
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
 
             int read = -1;
@@ -83,6 +85,17 @@ public class AddrDBUtil {
         }catch(IOException e) {
             e.printStackTrace();
             Toast.makeText(context, "Fail to copy " + AddrDB.DB_FILE_NAME, Toast.LENGTH_SHORT).show();
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (is != null) is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
