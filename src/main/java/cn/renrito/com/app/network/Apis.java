@@ -204,12 +204,12 @@ public class Apis {
     public void chanceDealPayment(String loginType, String userId, String address, String quoteId, String email, String delIds, UpdateListener success, ApiErrorListener error){
         try {
             String url = SERVER + ORDER + loginType + userId + ADDRESS + URLEncoder.encode(address, "utf-8");
-            url += CART_ID + quoteId;
+            url += CART_ID + URLEncoder.encode(quoteId, "utf-8");
             if(delIds.length() != 0){
-                url += DEL_CART_ID + delIds;
+                url += DEL_CART_ID + URLEncoder.encode(delIds, "utf-8");
             }
             if(email.length() != 0){
-                url += EMAIL + email;
+                url += EMAIL + URLEncoder.encode(email, "utf-8");
             }
 
             setBaseRequest(Request.Method.POST, url, success, error, TAG_CHANCE_DEAL_PAYMENT);
@@ -264,12 +264,16 @@ public class Apis {
     }
 
     public void updateCustomerInfo(String loginType, String userId, String email, String phone, UpdateListener success, ApiErrorListener error){
-        String url = SERVER + CUSTOMER_INFO + loginType + userId + PHONE + phone;
-        if(email.length() != 0){
-            url += EMAIL + email;
-        }
+        try {
+            String url = SERVER + CUSTOMER_INFO + loginType + userId + PHONE + URLEncoder.encode(phone, "utf-8");
+            if(email.length() != 0){
+                url += EMAIL + URLEncoder.encode(email, "utf-8");
+            }
 
-        setBaseRequest(Request.Method.PUT, url, success, error, TAG_UPDATE_CUSTOMER_INFO);
+            setBaseRequest(Request.Method.PUT, url, success, error, TAG_UPDATE_CUSTOMER_INFO);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
     }
 
     public void useCoupon(String loginType, String userId, String quoteId, String couponNumber, UpdateListener success, ApiErrorListener error){
