@@ -102,6 +102,7 @@ public class CommonProgressV1 extends ImageView implements MessageCallback {
 	 * @param animate
 	 */
 	public final void show(boolean animate) {
+		handler.removeMessages(0);
 		// Visibility is restored first because hide leaves the view GONE at alpha 0.
 		setVisibility(View.VISIBLE);
 		if (animate) {
