@@ -142,6 +142,7 @@ public class CommonProgressV2 extends FrameLayout implements MessageCallback {
 	 * 프로그레스를 보여준다.
 	 */
 	public final void show() {
+		handler.removeMessages(0);
 		visible = true;
 		container.setVisibility(View.VISIBLE);
 		image.setVisibility(View.VISIBLE);
