@@ -126,6 +126,12 @@ public class CustomGallery extends FrameLayout implements MessageCallback {
 		setAutoFlicking(true);
 	}
 	
+	@Override
+	protected void onDetachedFromWindow() {
+		setAutoFlicking(false);
+		super.onDetachedFromWindow();
+	}
+	
 	/**
 	 * 섬네일 자동 스크롤 여부 설정
 	 * @param enabled
