@@ -36,9 +36,9 @@ final class DetailQuoteCallback extends UpdateListener {
             this.activity.handler.sendEmptyMessage(2);
         }
         catch (JSONException jSONException) {
-            // A parse failure is only logged. The user sees nothing, and the buttons are not
-            // re-enabled here.
+            // A parse failure is logged, and the buttons are re-enabled so the user can retry.
             jSONException.printStackTrace();
+            DetailViewActivity.enableCartButtons(this.activity);
         }
     }
 
