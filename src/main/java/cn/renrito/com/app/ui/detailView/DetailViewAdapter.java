@@ -178,7 +178,7 @@ public final class DetailViewAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(this.context).inflate(R.layout.cell_webview, viewGroup, false);
                     detailWebViewHolder.webView = (CustomWebView2) convertView.findViewById(R.id.webview);
                     detailWebViewHolder.webView.getSettings().setTextZoom(80);
-                    detailWebViewHolder.webView.loadData((String) this.items.get(4), "text/html; charset=UTF-8", null);
+                    detailWebViewHolder.webView.loadDataWithBaseURL(null, (String) this.items.get(4), "text/html", "UTF-8", null);
                     convertView.setTag(detailWebViewHolder);
                 } else {
                     detailWebViewHolder = (DetailWebViewHolder) convertView.getTag();
@@ -205,7 +205,7 @@ public final class DetailViewAdapter extends BaseAdapter {
      * getItemViewType returns the position, so this count must cover every position.
      */
     public final int getViewTypeCount() {
-        return this.getCount();
+        return Math.max(1, this.getCount());
     }
 
     /**
