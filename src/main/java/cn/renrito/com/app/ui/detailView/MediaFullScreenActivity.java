@@ -45,6 +45,7 @@ public class MediaFullScreenActivity extends BaseActivity {
         super.onDestroy();
         /* Clear the web view. */
         this.webView.loadUrl("about:blank");
+        this.webView.destroy();
     }
 
     @Override public void onPause() {
