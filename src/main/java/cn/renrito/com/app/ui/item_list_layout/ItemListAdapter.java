@@ -251,7 +251,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     gallery.currentIndex = 0;
                     View galleryView = null;
                     LayoutInflater layoutInflater = (LayoutInflater) gallery.context.getSystemService("layout_inflater");
-                    if (layoutInflater != null) {
+                    if (layoutInflater != null && gallery.viewPager == null) {
                         galleryView = layoutInflater.inflate(R.layout.custom_view_gallery, gallery, true);
                     }
                     gallery.gestureDetector = new GestureDetector(gallery.context, new GalleryGestureListener(gallery, (byte) 0));
