@@ -16,10 +16,10 @@ final class ItemListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // The next page is requested when the first visible row is exactly seven from the end of
-        // the loaded items, e.g. with 20 items when row 13 is first visible. isLoading blocks
+        // The next page is requested once the first visible row is within seven of the end of
+        // the loaded items (or the last row is on screen), e.g. with 20 items from row 13 on. isLoading blocks
         // repeat requests, and a result with a single page never pages.
-        if (this.layout.items.size() == firstVisibleItem + 7 && this.layout.totalPages >= this.layout.pageIndex && this.layout.totalPages != 1 && !this.layout.isLoading) {
+        if (this.layout.items.size() > 0 && this.layout.items.size() <= firstVisibleItem + Math.max(7, visibleItemCount) && this.layout.totalPages >= this.layout.pageIndex && this.layout.totalPages != 1 && !this.layout.isLoading) {
             this.layout.isLoading = true;
             this.layout.progress.show(false);
             // A page index of 0 is sent as 1; other values are sent unchanged.
