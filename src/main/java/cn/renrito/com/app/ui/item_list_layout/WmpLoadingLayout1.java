@@ -102,6 +102,8 @@ public class WmpLoadingLayout1 extends LoadingLayout {
     protected void refreshingImpl() {
         // The icon hides while the refresh animation plays.
         mAircraft.setVisibility(View.GONE);
+        mHeaderImage.setBackgroundResource(R.drawable.anima_loading_wmp1_2);
+        mRefreshAnimation = (AnimationDrawable) mHeaderImage.getBackground();
         mRefreshAnimation.start();
     }
 
@@ -112,7 +114,7 @@ public class WmpLoadingLayout1 extends LoadingLayout {
 
     @Override
     protected void resetImpl() {
-        if (mHeaderImage.getDrawable() instanceof AnimationDrawable) {
+        if (mHeaderImage.getBackground() instanceof AnimationDrawable) {
             mRefreshAnimation.stop();
             mHeaderImage.setBackgroundResource(R.drawable.and_ani_bg);
         }
