@@ -3,6 +3,7 @@ package cn.renrito.com.app.ui.payment;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -215,9 +216,9 @@ public class AddAddrActivity extends BaseActivity implements View.OnClickListene
                     String phoneText = this.phoneField.getText().toString();
                     UpdateListener updateCustomerSuccess = this.updateCustomerSuccess;
                     ApiErrorListener updateCustomerError = this.updateCustomerError;
-                    // The phone and pid are trimmed, and the email is sent as typed. The email
-                    // parameter is left out when the field is empty.
-                    apiRequester.request(2, apiRequester.baseUrl + "customer/" + loginType + pid.trim() + "?telephone=" + phoneText.trim() + (emailText.length() != 0?"&email=" + emailText:""), updateCustomerSuccess, updateCustomerError, "put_customer_info");
+                    // The phone, email and pid are trimmed, and the query values are encoded. The
+                    // email parameter is left out when the field is blank.
+                    apiRequester.request(2, apiRequester.baseUrl + "customer/" + loginType + pid.trim() + "?telephone=" + Uri.encode(phoneText.trim()) + (emailText.trim().length() != 0?"&email=" + Uri.encode(emailText.trim()):""), updateCustomerSuccess, updateCustomerError, "put_customer_info");
                     // This click ends here; AddAddrSaveCallback stores the address once the server answers.
                     return;
                 }
