@@ -12,10 +12,10 @@ final class HistoryScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
-        // Loads the next page when the first visible position is exactly three below the item
-        // count, for example position 17 with 20 items. The loading flag blocks repeats, and page
+        // Loads the next page when the last visible row reaches the end of the item list,
+        // for example positions 14 to 19 shown with 20 items. The loading flag blocks repeats, and page
         // 0 is first bumped to 1.
-        if (this.listView.items.size() == i + 3 && !this.listView.loading) {
+        if (this.listView.items.size() > 0 && i + i2 >= this.listView.items.size() && !this.listView.loading) {
             if (this.listView.page == 0) {
                 this.listView.page++;
             }

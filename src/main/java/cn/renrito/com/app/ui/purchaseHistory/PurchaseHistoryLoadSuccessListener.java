@@ -94,9 +94,11 @@ final class PurchaseHistoryLoadSuccessListener extends UpdateListener
                 this.owner.items.add(localPurchaseHistoryOrder);
             }
             // The adapter gets the same list object, so later appends to items show up there after
-            // the next notify.
+            // the next notify. An empty later page changes nothing, so the list is not laid out
+            // again, and its scroll listener does not ask for the next page at once.
             this.owner.adapter.orders = this.owner.items;
-            this.owner.adapter.notifyDataSetChanged();
+            if (localJSONArray1.length() != 0 || this.owner.page == 0)
+                this.owner.adapter.notifyDataSetChanged();
             if (this.owner.page != 0)
                 this.owner.page++;
             // 0 is View.VISIBLE. Message 2 is queued after 200 ms only while the cover view is
