@@ -111,10 +111,15 @@ public class PurchaseHistoryLayout extends FrameLayout implements PullToRefreshB
         
         if(mHistoryDatas.size() == 0) {
         	mNoHistoryLayout.setVisibility(VISIBLE);
+        } else {
+        	mNoHistoryLayout.setVisibility(GONE);
         }
         
       } catch(JSONException e) {
         e.printStackTrace();
+        if(mRefresh) {
+          mHandler.sendEmptyMessageDelayed(HIDE_PROGRESS, 1500);
+        }
       }
     }
   };
@@ -203,7 +208,7 @@ public class PurchaseHistoryLayout extends FrameLayout implements PullToRefreshB
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				// Load the next page when nearing the end of the list
-				if(mHistoryDatas.size() == firstVisibleItem +3 && 
+				if(mHistoryDatas.size() > 0 && firstVisibleItem + visibleItemCount + 3 >= mHistoryDatas.size() && 
 						mPageCount >= mLastPage && mPageCount != 1 && !mNetworkRunning) {
 					if(mLastPage == 0) mLastPage++;
 					initData();
