@@ -522,6 +522,7 @@ public class RootFragmentActivity extends BaseActivity implements View.OnClickLi
         if (currentTab == -1) {
             currentTab = RootTabs.HOME - 1;
             homeTabTracked = true;
+            StatService.onPageStart(RootFragmentActivity.this, "homeTab");
             showFragment(currentTab);
             updateTabSelection(currentTab);
 
