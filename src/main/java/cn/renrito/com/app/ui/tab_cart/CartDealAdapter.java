@@ -75,9 +75,9 @@ public final class CartDealAdapter
   @Override
   public final int getCount()
   {
-    // An empty cart reports one row rather than zero.
+    // An empty cart reports zero rows.
     if (items.size() == 0) {
-      return 1;
+      return 0;
     }
     return items.size();
   }
@@ -212,7 +212,7 @@ public final class CartDealAdapter
   @Override
   public final int getViewTypeCount()
   {
-    // This must stay equal to getCount, because every type returned by getItemViewType has to be
+    // This must not fall below getCount, because every type returned by getItemViewType has to be
     // below this value.
     if (items.size() == 0) {
       return 1;
