@@ -57,8 +57,8 @@ public class CartListViewAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		// Reports one row even when the list is empty.
-		return mDataList.size() == 0 ? 1 : mDataList.size();
+		// Reports one row per cart item.
+		return mDataList.size();
 	}
 
 	@Override
