@@ -74,8 +74,10 @@ final class CartUpdateHandler
     }
     catch (Exception localException)
     {
-      // This catches every exception, including bad indexes, and only logs it.
+      // This catches every exception, including bad indexes, logs it and still refreshes the cart view.
       localException.printStackTrace();
+      fragment.progressView.hide();
+      fragment.onCartLoaded();
     }
   }
 }
