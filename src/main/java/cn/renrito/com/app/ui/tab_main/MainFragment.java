@@ -168,6 +168,9 @@ public class MainFragment extends BaseFragment implements CustomHandler.IOnHandl
                              @Override
                              public void onResponse(JSONObject response) {
                                  mProgress.hide();
+                                 if(isIntentStart == false) {
+                                     mRefreshBt.setClickable(true);
+                                 }
                                  // The time is recorded before parsing, so a JSON error still
                                  // counts as a fresh load. isNeedUpdate only asks for a reload if
                                  // that leaves the list empty.
