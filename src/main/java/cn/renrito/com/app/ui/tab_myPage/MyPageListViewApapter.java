@@ -96,25 +96,25 @@ public class MyPageListViewApapter extends BaseAdapter {
 	}
 
 	/**
-	 * One view type per position, so each row only receives views recycled from the same position.
+	 * One view type per menu kind, so each row only receives views recycled from the same kind.
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return mMyPageMenuEnumArrayList.get(position).ordinal();
 	}
 
 	/**
-	 * Follows the current row count: 8 when logged in, 7 when logged out.
+	 * One type for every menu kind, whatever the login state.
 	 */
 	@Override
 	public int getViewTypeCount() {
-		return mMyPageMenuEnumArrayList.size();
+		return MyPageMenuEnum.values().length;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// The view type equals the position, so this picks the row's own menu entry.
-		switch (mMyPageMenuEnumArrayList.get(getItemViewType(position))) {
+		// Picks the row's own menu entry.
+		switch (mMyPageMenuEnumArrayList.get(position)) {
 		case LOGIN:
 			convertView = setLoginCell(convertView, parent);
 			break;
