@@ -49,7 +49,7 @@ public final class RecentAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 
-		return position;
+		return 0;
 	}
 
 	@Override
