@@ -15,6 +15,8 @@ final class ErrorListener implements Response.ErrorListener {
     }
 
     public final void onErrorResponse(VolleyError response) {
-        ToastUtil.show(activity, "" + response.networkResponse.statusCode);
+        if (response.networkResponse != null) {
+            ToastUtil.show(activity, "" + response.networkResponse.statusCode);
+        }
     }
 }
