@@ -17,14 +17,16 @@ final class LoadHtmlTask implements Runnable {
 
     public final void run() {
         StringBuilder builder = new StringBuilder(html);
-        builder.replace(
-                builder.indexOf("<!-- BEGIN: Header -->"),
-                builder.indexOf("<!-- END: Header -->"),
-                "");
-        builder.replace(
-                builder.indexOf("<!-- BEGIN: footer -->"),
-                builder.indexOf("<!-- END: footer -->"),
-                "");
+        int headerStart = builder.indexOf("<!-- BEGIN: Header -->");
+        int headerEnd = builder.indexOf("<!-- END: Header -->");
+        if (headerStart != -1 && headerEnd >= headerStart) {
+            builder.replace(headerStart, headerEnd, "");
+        }
+        int footerStart = builder.indexOf("<!-- BEGIN: footer -->");
+        int footerEnd = builder.indexOf("<!-- END: footer -->");
+        if (footerStart != -1 && footerEnd >= footerStart) {
+            builder.replace(footerStart, footerEnd, "");
+        }
         int start = builder.indexOf("window.coverApp = new CoverApp();");
         if (start != -1) {
             builder.replace(start, start + "window.coverApp = new CoverApp();".length(), "");
