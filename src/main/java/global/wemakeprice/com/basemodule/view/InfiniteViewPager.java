@@ -64,6 +64,11 @@ public class InfiniteViewPager extends ViewPager {
     }
 
     @Override
+    public void setCurrentItem(final int item) {
+        setCurrentItem(item, true);
+    }
+
+    @Override
     public final void setCurrentItem(final int item, boolean smoothScroll) {
         if (getAdapter().getCount() == 0) {
             super.setCurrentItem(item, smoothScroll);
@@ -133,7 +138,9 @@ public class InfiniteViewPager extends ViewPager {
     public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
         // Each new adapter starts on real page 0 at the offset position.
-        setCurrentItem(0, false);
+        if (adapter != null) {
+            setCurrentItem(0, false);
+        }
     }
 
 }
