@@ -6,7 +6,7 @@ import okhttp3.RequestBody;
 
 class MultipartBodyUtil {
     static RequestBody createPartFromString(final String string) {
-        return RequestBody.create(MediaType.parse("plane/text"), string);
+        return RequestBody.create(MediaType.parse("text/plain"), string);
     }
 
     static MultipartBody.Part prepareFilePart(final String partName, final byte[] imageBytes, final ProgressRequestBody$UploadCallbacks uploadCallbacks) {
