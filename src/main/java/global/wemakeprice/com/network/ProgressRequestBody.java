@@ -19,7 +19,7 @@ public class ProgressRequestBody extends RequestBody {
     private final long mLenght;
     private ProgressRequestBody$UploadCallbacks mListener;
     private final MediaType mMediaType;
-    private boolean mCancel = false;
+    private volatile boolean mCancel = false;
 
     public ProgressRequestBody(final File file, final MediaType contentType, ProgressRequestBody$UploadCallbacks listener) throws FileNotFoundException {
         this(null, file, file.length(), contentType, listener);
