@@ -333,6 +333,10 @@ public class DetailViewActivity extends BaseActivity implements MessageHandler2,
 
     @Override
     public void onDestroy(){
+        if (transitionDrawable != null && transitionDrawable.getCallback() == mTransImg) {
+            transitionDrawable.setCallback(null);
+            transitionDrawable = null;
+        }
         super.onDestroy();
 
         if(pollTask != null) {
