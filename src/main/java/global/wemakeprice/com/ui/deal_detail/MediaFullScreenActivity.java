@@ -54,6 +54,7 @@ public class MediaFullScreenActivity extends BaseActivity {
         super.onDestroy();
         // Loading a blank page stops any playing media after the screen closes.
         this.webView.loadUrl("about:blank");
+        this.webView.destroy();
     }
 
     @Override
