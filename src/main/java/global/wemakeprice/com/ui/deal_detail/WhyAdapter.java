@@ -22,7 +22,7 @@ final class WhyAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
 
-        return whyList.size();
+        return whyList == null ? 0 : whyList.size();
     }
 
     @Override
