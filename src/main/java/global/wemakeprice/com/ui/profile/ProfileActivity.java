@@ -101,7 +101,7 @@ public class ProfileActivity extends BaseActivity implements MessageCallback {
                 StaggeredGridLayoutManager layoutManager = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager());
                 // The array length of 2 matches the span count set above; only the first entry is
                 // read.
-                int[] lastPositions = layoutManager.findFirstVisibleItemPositions(new int[2]);
+                int[] lastPositions = layoutManager.findLastVisibleItemPositions(new int[2]);
                 // Load the next page once the list nears its end
                 if (reviewList != null && totalPages > page && reviewList.size() - preloadOffset < lastPositions[0] && !loading) {
                     loadReviews();
