@@ -239,7 +239,7 @@ public class PurchaseHistoryLayout extends FrameLayout implements MessageHandler
             if(isRefreshing) handler.sendEmptyMessageDelayed(0, 1500);
         }
 
-    }, this.activity);
+    }, (BaseActivity) getContext());
 
     /***
      * 새로운 api파라미터 입력하고 콜백 처리
