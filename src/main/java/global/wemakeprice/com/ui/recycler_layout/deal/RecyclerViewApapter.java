@@ -342,6 +342,10 @@ final class RecyclerViewApapter extends RecyclerView.Adapter {
                     urls.add(data.get(i).getImage());
                 }
                 CustomGallery rollingLayout = rollingHolder.rollingLayout;
+                if (rollingHolder.boundData != null) {
+                    rollingLayout.setAutoFlicking(false);
+                    rollingLayout.removeAllViews();
+                }
                 rollingLayout.context = this.activity;
                 rollingLayout.imageUrls = urls;
                 rollingLayout.currentIndex = 0;
