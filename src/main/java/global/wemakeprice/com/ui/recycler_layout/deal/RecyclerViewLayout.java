@@ -126,7 +126,7 @@ public class RecyclerViewLayout extends FrameLayout implements MessageHandler2 {
                 super.a(recyclerView, dx, dy);
                 int[] positions = ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).a(new int[2]);
                 // load the next page when the list nears its end
-                if (items.size() == positions[0] + 14 && totalPages >= pageIndex && totalPages != 1 && !loading) {
+                if (items.size() <= positions[0] + 14 && totalPages >= pageIndex && totalPages != 1 && !loading) {
                     // onSuccess never advances page 0, so it is moved to 1 here. Example: page 0
                     // loads, scrolling requests 1, and success sets pageIndex to 2 for the next
                     // request.
