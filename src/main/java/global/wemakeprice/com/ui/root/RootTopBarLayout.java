@@ -61,6 +61,9 @@ public class RootTopBarLayout extends FrameLayout {
      */
     BaseActivity activity;
 
+    /** Delayed task that shows the search field on SEARCH; null until first posted. */
+    private Runnable mShowSearchRunnable;
+
     public RootTopBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -85,6 +88,10 @@ public class RootTopBarLayout extends FrameLayout {
      */
     public final void applyTopBarState() {
         Point point = DisplayUtil.getDisplaySize(activity);
+        if (mShowSearchRunnable != null) {
+            activity.getHandler().removeCallbacks(mShowSearchRunnable);
+            mShowSearchRunnable = null;
+        }
         setSearchEtLayoutVisible(false);
 
         // currentTab is used as an index into RootTab.values(). Reordering the enum changes which
@@ -172,7 +179,8 @@ public class RootTopBarLayout extends FrameLayout {
                 mSearchEditLayout.requestLayout();
 
                 // show the search field after a delay
-                activity.getHandler().postDelayed(new RootTopBarLayout$3(this), 330L);
+                mShowSearchRunnable = new RootTopBarLayout$3(this);
+                activity.getHandler().postDelayed(mShowSearchRunnable, 330L);
                 // Every entry into SEARCH starts from an empty query.
                 mSearchEditText.setText("");
                 mTitleText.animate().setDuration(270L).translationY(-mTitleText.getHeight() - (mTitleText.getHeight() / 2));
