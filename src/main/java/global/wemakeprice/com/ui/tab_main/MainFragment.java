@@ -132,7 +132,7 @@ public class MainFragment extends BaseFragment implements MessageHandler2 {
      */
     public final void requestGnbData(final boolean isIntro) {
         if(!isIntro){
-            // Blocks repeat taps while the request runs. The failure path re-enables the button.
+            // Blocks repeat taps while the request runs. Both result paths re-enable the button.
             refreshButton.setClickable(false);
             mProgress.show(true);
         }
@@ -152,6 +152,9 @@ public class MainFragment extends BaseFragment implements MessageHandler2 {
             public void onSuccess(am<BaseDataList<GnbData>> response) {
                 // 更新Tab
                 mProgress.hide();
+                if (!isIntro) {
+                    refreshButton.setClickable(true);
+                }
 
                 // Records when the tab list was last fetched.
                 IntroTimeStore.getInstance().timestamp = System.currentTimeMillis();
@@ -175,6 +178,7 @@ public class MainFragment extends BaseFragment implements MessageHandler2 {
         // With an empty store, layouts stays empty and the error view is shown. Nothing else is
         // touched.
         if (IntroTimeStore.getInstance().size() == 0) {
+            errorView.clearAnimation();
             errorView.setVisibility(View.VISIBLE);
             return;
         }
