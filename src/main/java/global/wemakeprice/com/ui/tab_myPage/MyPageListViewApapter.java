@@ -93,7 +93,7 @@ final class MyPageListViewApapter extends RecyclerView.Adapter {
             case OUT_SHIPPING:
                 MyPageListViewApapter$OutShippingCellHolder holder3 = (MyPageListViewApapter$OutShippingCellHolder)baseViewHolder;
                 holder3.outCount.setPaintFlags(holder3.outCount.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-                holder3.shippingCount.setPaintFlags(holder3.outCount.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                holder3.shippingCount.setPaintFlags(holder3.shippingCount.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 if(customerInfo!=null) {
                     // Prefixing "" turns the count into a string, so setText treats it as text and
                     // not as a resource id.
