@@ -147,11 +147,17 @@ public class ReviewDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.go_to_profile:
+                if (reviewData == null) {
+                    break;
+                }
                 startActivity(new Intent(this, ProfileActivity.class)
                         .putExtra("customer_id", reviewData.getCustomerId())
                         .putExtra("customer_name", reviewData.getCustomerName()));
                 break;
             case R.id.go_to_deal:
+                if (reviewData == null) {
+                    break;
+                }
                 startActivity(new Intent(this, DetailViewActivity.class)
                         .putExtra("deal_id", reviewData.getProductId())
                         .putExtra("from", 0));
