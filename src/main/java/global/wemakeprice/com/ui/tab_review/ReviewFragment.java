@@ -87,9 +87,16 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
 
         @Override
         public final void onFailure(final int code, final Response<BaseData<ReviewDataList>> response) {
-            // Clearing the flag lets the next scroll or pull issue a request again; pageIndex is
-            // left as it was.
+            // Clearing the flag lets the next scroll or pull issue a request again; a failed
+            // next page is stepped back so the next scroll requests it again.
             loadingInProgress = false;
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
+            if (refreshRequested) {
+                mPtrLayout.refreshComplete();
+                refreshRequested = false;
+            }
             mProgress.hide();
         }
 
@@ -158,8 +165,8 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
 
             @Override
             public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                // A pull can start only while refreshEnabled is set.
-                boolean can = !PtrDefaultHandler.canChildScrollUp(mRecyclerView) && refreshEnabled;
+                // A pull can start only while refreshEnabled is set and no request is running.
+                boolean can = !PtrDefaultHandler.canChildScrollUp(mRecyclerView) && refreshEnabled && !loadingInProgress;
                 return can;
             }
         });
