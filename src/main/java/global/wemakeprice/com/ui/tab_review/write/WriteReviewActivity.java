@@ -235,6 +235,8 @@ public class WriteReviewActivity extends BaseActivity implements CropImageView.O
     int uploadIndex = 0;
     // 리뷰 post 시 받은 id
     int reviewId;
+    // 리뷰는 올라갔지만 이미지 업로드가 중간에 멈춘 상태
+    private boolean resumeImageUpload = false;
 
     // 이미지를 압축하는 함수
     private byte[] compressImage(int index) {
@@ -249,6 +251,7 @@ public class WriteReviewActivity extends BaseActivity implements CropImageView.O
         Intent intent = new Intent(this, ReviewDetailActivity.class);
         intent.putExtra("review_id", reviewId);
         startActivity(intent);
+        progressDialog.dismiss();
         finish();
     }
 
@@ -312,8 +315,9 @@ public class WriteReviewActivity extends BaseActivity implements CropImageView.O
 
         @Override
         public void onFailure(int statusCode, Response<BaseData<WriteReviewReturnData>> errorResponse) {
-            // If an image fails after the review was posted, the remaining photos are not sent and
-            // the screen stays open.
+            // If an image fails after the review was posted, the remaining photos are not sent
+            // until submit is tapped again, and the screen stays open.
+            resumeImageUpload = true;
             progressDialog.hide();
 
             switch (statusCode) {
@@ -389,6 +393,14 @@ public class WriteReviewActivity extends BaseActivity implements CropImageView.O
             handleBack();
             break;
         case R.id.ok_bt:    // 작성완료
+            if (resumeImageUpload) {
+                resumeImageUpload = false;
+                progressDialog.setProgress(0);
+                progressDialog.setMessage(getString(R.string.upload_img) + (uploadIndex + 1) + " / " + selectedBitmaps.size());
+                progressDialog.show();
+                ApiWrapper.getInstance().uploadImage(reviewId, compressImage(uploadIndex), imageCallback, uploadCallbacks);
+                break;
+            }
             // uploadIndex must be reset before compressImage(uploadIndex) below, because an
             // earlier submit may have left it at the last photo.
             uploadIndex = 0;
@@ -427,7 +439,7 @@ public class WriteReviewActivity extends BaseActivity implements CropImageView.O
             break;
         case R.id.one_to_one:
         case R.id.free:
-            if (oneToOneMode) {
+            if (view.getId() == R.id.one_to_one) {
                 oneToOneMode = false;
                 mCropView.setAspectRatio(1, 1);
 
@@ -597,6 +609,7 @@ public class WriteReviewActivity extends BaseActivity implements CropImageView.O
             // Page 0 replaces itemList, and later pages append to it.
             if (ordersPage == 0) {
                 itemList = response.body().getData();
+                ordersAdapter = null;
             } else {
                 itemList.getList().addAll(response.body().getData().getList());
             }
