@@ -88,8 +88,8 @@ public class ReviewRecyclerViewLayout extends FrameLayout implements MessageHand
         public void onSuccess(am<BaseData<ReviewDataList>> response) {
             mProgress.hide();
             loading = false;
-            // Once set, loadReviews returns at once. Only the pull-to-refresh handler still issues
-            // requests.
+            // Once set, loadReviews returns at once. Only the pull-to-refresh handler and the scroll
+            // listener still issue requests.
             loaded = true;
             // Page 0 means a first load or a refresh, so the contents are replaced rather than
             // appended. The list is cleared instead of reassigned because the adapter holds this
@@ -132,6 +132,8 @@ public class ReviewRecyclerViewLayout extends FrameLayout implements MessageHand
             // Only a refresh needs message 1 to close the header and later re-enable pulling.
             if (refreshing) {
                 handler.sendEmptyMessageDelayed(1, 1500L);
+            } else {
+                handler.sendEmptyMessage(3);
             }
         }
     }, context);
@@ -189,12 +191,11 @@ public class ReviewRecyclerViewLayout extends FrameLayout implements MessageHand
                 if (reviews != null && totalPages > page
                         && reviews.size() - preloadCount < firstPositions[0] && !loading) {
 
-                    // Page is 0 only before any successful response, so this runs at most until
-                    // the first success.
-                    if (page == 0) {
-                        page++;
-                        loadReviews();
-                    }
+                    // The next page is requested directly, so the loaded check is skipped.
+                    mProgress.show(false);
+                    loading = true;
+                    canLoad = false;
+                    ApiWrapper.getInstance().getSearchReviews(page, keyword, callback);
                 }
 
                 if (firstPositions[0] > scrollThreshold) {
