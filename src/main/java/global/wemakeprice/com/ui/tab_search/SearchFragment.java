@@ -243,7 +243,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
                 db.close();
 
-                recommendKeywords.clear();
+                recentSearches.clear();
                 mResultLayout.removeAllViews();
                 mResultLayout.setVisibility(View.GONE);
                 mNoRecentLayout.setVisibility(View.VISIBLE);
