@@ -147,6 +147,7 @@ public final class HomeFragment extends BaseFragment implements MessageCallback 
         // does nothing.
         itemViews.clear();
         if (TabCache.getInstance().size() == 0) {
+            errorView.clearAnimation();
             errorView.setVisibility(View.VISIBLE);
             return;
         } else {

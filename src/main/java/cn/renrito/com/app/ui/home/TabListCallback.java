@@ -21,6 +21,7 @@ final class TabListCallback extends UpdateListener {
     @Override
     public void onResponse(JSONObject response) {
         owner.progressView.hide();
+        owner.retryButton.setClickable(true);
 
         // Stamped and emptied before parsing, so stale tabs never outlive a response, and the
         // timestamp is set even when parsing fails.

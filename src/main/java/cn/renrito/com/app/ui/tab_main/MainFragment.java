@@ -68,6 +68,7 @@ public class MainFragment extends BaseFragment implements CustomHandler.IOnHandl
         // Clears first so that repeated calls after a refresh do not append a second set of pages.
         mItemListViewList.clear();
         if(SingletonGnb.getInstance().size() == 0){
+            mErrorView.clearAnimation();
             mErrorView.setVisibility(View.VISIBLE);
         }else {
             mSlidingTabLayout.setPopulateTabs();
