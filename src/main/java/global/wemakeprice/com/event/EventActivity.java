@@ -68,7 +68,7 @@ public class EventActivity extends BaseActivity implements MessageListener {
 
         // 웹뷰 클라이언트 지정
         mWebView.setWebViewClient(new EventWebViewClient(this));
-        mWebView.loadData(htmlData, "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
 
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out); // 페이드 인/아웃 나타나는 애니매이션 처리
     }

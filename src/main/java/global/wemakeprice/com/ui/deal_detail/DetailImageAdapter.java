@@ -68,7 +68,7 @@ final class DetailImageAdapter extends RecyclerView.Adapter {
         // The web view row reloads the HTML with 80% text zoom on every bind.
         if (items.size() == position) {
             ((DetailWebViewHolder)h).webView.getSettings().setTextZoom(80);
-            ((DetailWebViewHolder)h).webView.loadData(html, "text/html; charset=UTF-8", null);
+            ((DetailWebViewHolder)h).webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         } else {
             // Reloading is skipped when this holder already shows the same URL. The empty initial
             // imageUrl and the null drawable both force a first load. Items must be Strings, or

@@ -170,7 +170,7 @@ public class DetailListViewApapter extends BaseAdapter
 			holder.webView = (WebView) convertView.findViewById(R.id.webview);
 			// The HTML from item 4 is loaded only when the cell is first inflated. Later calls
 			// reuse the holder and never reload it.
-			holder.webView.loadData((String)mDetailViewDataList.get(4), "text/html; charset=UTF-8", null);
+			holder.webView.loadDataWithBaseURL(null, (String)mDetailViewDataList.get(4), "text/html", "UTF-8", null);
 			holder.webView.getSettings().setTextZoom(80);
 			convertView.setTag(holder);
 		} else {

@@ -31,8 +31,7 @@ public class EventActivity extends BaseActivity implements MessageCallback
         setContentView(R.layout.activity_event);
         CustomWebView2 webView = (CustomWebView2)findViewById(R.id.webview);
         webView.setWebViewClient(new EventWebViewClient(this, (byte)0));
-        // The charset is given in the MIME type, so the encoding argument is null.
-        webView.loadData(htmlData, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
     }
 
     public void onResume()

@@ -31,7 +31,7 @@ public class EventActivityTest {
         run.app.getSharedPreferences("wmp_cn_pref", 0).edit().putBoolean("pref_is_first_time_exe", false).commit();
         run.server.eventHtml = PAGE;
         EventActivity event = (EventActivity) run.launch();
-        assertEquals(PAGE, shadowOf(webView(event)).getLastLoadData().data);
+        assertEquals(PAGE, shadowOf(webView(event)).getLastLoadDataWithBaseURL().data);
         return event;
     }
 
