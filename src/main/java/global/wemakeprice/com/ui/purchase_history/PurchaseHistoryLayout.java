@@ -133,7 +133,7 @@ public class PurchaseHistoryLayout extends FrameLayout implements MessageHandler
                 firstVisiblePositions = stgm.a(firstVisiblePositions);
 
                 // 영역 가장 아래 아이템카드 3개부터 로딩
-                if (purchases.size() == firstVisiblePositions[0] + 3 && !isLoading) {
+                if (purchases.size() <= firstVisiblePositions[0] + 3 && !isLoading) {
                     // Moving off page 0 here is what makes onSuccess append rather than clear.
                     if (page == 0) page++;
                     loadNextPage();

@@ -255,10 +255,10 @@ public class ItemListViewLayout extends FrameLayout implements PullToRefreshBase
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Load the next page shortly before reaching the end of the list
-                if(mCellDataList.size() == firstVisibleItem + 5) {
-                    // Exact equality, e.g. 20 cells and first visible index 15. A single page
-                    // never loads more, and mNetworkRunning stops the repeated onScroll calls from
-                    // sending a duplicate request.
+                if(mCellDataList.size() > 0 && mCellDataList.size() <= firstVisibleItem + Math.max(5, visibleItemCount)) {
+                    // From 5 cells before the end (or the last cell on screen), e.g. 20 cells and
+                    // first visible index 15. A single page never loads more, and mNetworkRunning
+                    // stops the repeated onScroll calls from sending a duplicate request.
                     if (mPageCount >= mLastPage && mPageCount != 1 && !mNetworkRunning) {
                         mNetworkRunning = true;
                         mProgress.show(false);
