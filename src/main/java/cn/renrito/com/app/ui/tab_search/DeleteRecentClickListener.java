@@ -24,7 +24,7 @@ final class DeleteRecentClickListener implements View.OnClickListener {
         cu2.close();
         db.close();
         // Switches straight to the no-recent placeholder without reloading from the database.
-        this.fragment.recommendKeywords.clear();
+        this.fragment.recentKeywords.clear();
         this.fragment.recentLayout.removeAllViews();
         this.fragment.recentLayout.setVisibility(8);
         this.fragment.noRecentLayout.setVisibility(0);

@@ -50,7 +50,7 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
      * requested once per created view.
      */
     private boolean recommendLoaded = false;
-    private ArrayList recentKeywords = new ArrayList<>();
+    ArrayList recentKeywords = new ArrayList<>();
     ArrayList recommendKeywords = new ArrayList<>();
     private UpdateListener recommendCallback = new RecommendCallback(this);
     private ApiErrorListener recommendErrorCallback = new RecommendErrorCallback(this);
