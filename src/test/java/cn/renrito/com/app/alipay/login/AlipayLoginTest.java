@@ -3,6 +3,7 @@ package cn.renrito.com.app.alipay.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
@@ -45,6 +46,10 @@ public class AlipayLoginTest {
             AlipayLogin login = (AlipayLogin) run.settle();
             String last = run.browse((WebView) login.findViewById(R.id.webView));
             assertTrue(last, last.contains("/moauth/alipay/callback?is_success=F"));
+            assertSame(login, run.settle());
+            // a callback that carries no result at all (a cancelled sign-in) is refused the same way
+            WebView web = (WebView) login.findViewById(R.id.webView);
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, last.replaceFirst("\\?.*", ""));
             assertSame(login, run.settle());
             assertEquals("", AppPrefs.getInstance().getPid());
             assertEquals("", AppPrefs.getInstance().getUserName());

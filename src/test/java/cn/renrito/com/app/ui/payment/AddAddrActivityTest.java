@@ -62,13 +62,13 @@ public class AddAddrActivityTest {
             assertEquals(form.getString(R.string.status_code_621), Checkout.toast());
             assertNull(AppPrefs.getInstance().getUserAddr());
 
-            ((TextView) form.findViewById(R.id.email)).setText("li@example.com");
+            ((TextView) form.findViewById(R.id.email)).setText("li+si@example.com");
             form.findViewById(R.id.add_bt).performClick();
             assertSame(root, run.settle());
             assertEquals(form.getString(R.string.add_addr_toast3), Checkout.toast());
             AddrInfo saved = AppPrefs.getInstance().getUserAddr();
             assertEquals("华东", saved.region);
-            assertEquals("li@example.com", saved.email);
+            assertEquals("li+si@example.com", saved.email);
             assertEquals("华东上海市上海市", saved.city);
             assertEquals("浦东新区陆家嘴街道", saved.district);
 
@@ -76,7 +76,7 @@ public class AddAddrActivityTest {
             form = (AddAddrActivity) run.open(new Intent(root, AddAddrActivity.class));
             run.settle();
             assertEquals("13900000000", ((TextView) form.findViewById(R.id.phone)).getText().toString());
-            assertEquals("li@example.com", ((TextView) form.findViewById(R.id.email)).getText().toString());
+            assertEquals("li+si@example.com", ((TextView) form.findViewById(R.id.email)).getText().toString());
             ((TextView) form.findViewById(R.id.zipcode)).setText("200000");
             form.findViewById(R.id.add_bt).performClick();
             assertSame(root, run.settle());

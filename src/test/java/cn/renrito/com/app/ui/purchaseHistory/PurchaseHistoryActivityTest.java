@@ -55,8 +55,8 @@ public class PurchaseHistoryActivityTest {
             assertEquals(newest, ((PurchaseHistoryOrder) list(run).items.get(0)).orderNum);
 
             ListView rows = list(run).listView.getRefreshableView();
-            // the user scrolls to the end of the first page: the list tells its scroll listener
-            list(run).listView.onScroll(rows, 3, 3, 6);
+            // the user scrolls to the end of the first page, four rows on screen: the list tells its scroll listener
+            list(run).listView.onScroll(rows, 2, 4, 6);
             run.settle();
             assertEquals(8, list(run).items.size());
 
