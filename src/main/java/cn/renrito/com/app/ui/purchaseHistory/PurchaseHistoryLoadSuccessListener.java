@@ -1,5 +1,7 @@
 package cn.renrito.com.app.ui.purchaseHistory;
 
+import android.view.View;
+
 import cn.renrito.com.app.api.UpdateListener;
 import cn.renrito.com.app.ui.common.model.CartItem;
 import cn.renrito.com.app.ui.purchaseHistory.model.HistoryList;
@@ -19,18 +21,18 @@ final class PurchaseHistoryLoadSuccessListener extends UpdateListener
 {
     final PurchaseHistoryListView owner;
 
-    PurchaseHistoryLoadSuccessListener(PurchaseHistoryListView paramPurchaseHistoryListView)
+    PurchaseHistoryLoadSuccessListener(PurchaseHistoryListView owner)
     {
-        this.owner = paramPurchaseHistoryListView;
+        this.owner = owner;
     }
 
     @Override
-    public void onResponse(JSONObject paramJSONObject)
+    public void onResponse(JSONObject response)
     {
         // This is assigned before super.onResponse is called, so the inherited field already holds the
         // owner's activity during that call.
         this.activity = this.owner.activity;
-        super.onResponse(paramJSONObject);
+        super.onResponse(response);
         // The loading flag and progress are cleared before parsing, so a JSONException below still
         // leaves the view ready for another request.
         this.owner.loading = false;
@@ -45,65 +47,64 @@ final class PurchaseHistoryLoadSuccessListener extends UpdateListener
             // getString, getInt and getLong throw JSONException when a required key is missing.
             // The rest of the page is then skipped, and orders already added from it stay in the
             // list.
-            JSONArray localJSONArray1 = paramJSONObject.getJSONArray("data");
-            for (int j = 0; j < localJSONArray1.length(); j++)
+            JSONArray orders = response.getJSONArray("data");
+            for (int j = 0; j < orders.length(); j++)
             {
-                JSONObject localJSONObject1 = localJSONArray1.getJSONObject(j);
-                PurchaseHistoryOrder localPurchaseHistoryOrder = new PurchaseHistoryOrder();
-                localPurchaseHistoryOrder.orderId = localJSONObject1.getString("orderId");
-                localPurchaseHistoryOrder.orderNum = localJSONObject1.getString("orderNum");
-                localPurchaseHistoryOrder.status = localJSONObject1.getString("status");
-                localPurchaseHistoryOrder.orderDate = localJSONObject1.getLong("orderDate");
-                localPurchaseHistoryOrder.totalItemCount = localJSONObject1.getInt("totalItemCount");
-                localPurchaseHistoryOrder.grandTotal = localJSONObject1.getString("grandTotal");
-                localPurchaseHistoryOrder.subTotal = localJSONObject1.getString("subTotal");
-                localPurchaseHistoryOrder.shippingAmount = localJSONObject1.getString("shippingAmount");
-                localPurchaseHistoryOrder.discountAmount = localJSONObject1.getString("discountAmount");
+                JSONObject orderJson = orders.getJSONObject(j);
+                PurchaseHistoryOrder order = new PurchaseHistoryOrder();
+                order.orderId = orderJson.getString("orderId");
+                order.orderNum = orderJson.getString("orderNum");
+                order.status = orderJson.getString("status");
+                order.orderDate = orderJson.getLong("orderDate");
+                order.totalItemCount = orderJson.getInt("totalItemCount");
+                order.grandTotal = orderJson.getString("grandTotal");
+                order.subTotal = orderJson.getString("subTotal");
+                order.shippingAmount = orderJson.getString("shippingAmount");
+                order.discountAmount = orderJson.getString("discountAmount");
                 // paymentMethod, items and thumbnail are optional. When one is absent, the field
                 // keeps the value the new object starts with.
-                if (localJSONObject1.has("paymentMethod"))
-                    localPurchaseHistoryOrder.paymentMethod = localJSONObject1.getString("paymentMethod");
-                if (localJSONObject1.has("items"))
+                if (orderJson.has("paymentMethod"))
+                    order.paymentMethod = orderJson.getString("paymentMethod");
+                if (orderJson.has("items"))
                 {
-                    JSONArray localJSONArray2 = localJSONObject1.getJSONArray("items");
-                    ArrayList localArrayList = new ArrayList();
-                    for (int k = 0; k < localJSONArray2.length(); k++)
+                    JSONArray itemsJson = orderJson.getJSONArray("items");
+                    ArrayList orderItems = new ArrayList();
+                    for (int k = 0; k < itemsJson.length(); k++)
                     {
-                        JSONObject localJSONObject2 = localJSONArray2.getJSONObject(k);
-                        CartItem localCartItem = new CartItem();
-                        localCartItem.productId = localJSONObject2.getString("productId");
-                        localCartItem.title = localJSONObject2.getString("productName");
-                        if (localJSONObject2.has("thumbnail"))
-                            localCartItem.imageUrl = localJSONObject2.getString("thumbnail");
-                        localCartItem.priceUsd = localJSONObject2.getString("itemPrice");
-                        localCartItem.quantity = localJSONObject2.getInt("orderedQty");
-                        localCartItem.refundedQty = localJSONObject2.getInt("refundedQty");
-                        localCartItem.canceledQty = localJSONObject2.getInt("canceledQty");
+                        JSONObject itemJson = itemsJson.getJSONObject(k);
+                        CartItem item = new CartItem();
+                        item.productId = itemJson.getString("productId");
+                        item.title = itemJson.getString("productName");
+                        if (itemJson.has("thumbnail"))
+                            item.imageUrl = itemJson.getString("thumbnail");
+                        item.priceUsd = itemJson.getString("itemPrice");
+                        item.quantity = itemJson.getInt("orderedQty");
+                        item.refundedQty = itemJson.getInt("refundedQty");
+                        item.canceledQty = itemJson.getInt("canceledQty");
                         // productOptionName and optionTypeId are read only when optionId is
                         // present, and then all three are required.
-                        if (localJSONObject2.has("optionId"))
+                        if (itemJson.has("optionId"))
                         {
-                            localCartItem.option = localJSONObject2.getString("productOptionName");
-                            localCartItem.optionId = localJSONObject2.getString("optionId");
-                            localCartItem.optionTypeId = localJSONObject2.getString("optionTypeId");
+                            item.option = itemJson.getString("productOptionName");
+                            item.optionId = itemJson.getString("optionId");
+                            item.optionTypeId = itemJson.getString("optionTypeId");
                         }
-                        localArrayList.add(localCartItem);
+                        orderItems.add(item);
                     }
-                    localPurchaseHistoryOrder.items = localArrayList;
+                    order.items = orderItems;
                 }
-                this.owner.items.add(localPurchaseHistoryOrder);
+                this.owner.items.add(order);
             }
             // The adapter gets the same list object, so later appends to items show up there after
             // the next notify. An empty later page changes nothing, so the list is not laid out
             // again, and its scroll listener does not ask for the next page at once.
             this.owner.adapter.orders = this.owner.items;
-            if (localJSONArray1.length() != 0 || this.owner.page == 0)
+            if (orders.length() != 0 || this.owner.page == 0)
                 this.owner.adapter.notifyDataSetChanged();
             if (this.owner.page != 0)
                 this.owner.page++;
-            // 0 is View.VISIBLE. Message 2 is queued after 200 ms only while the cover view is
-            // shown.
-            if (this.owner.coverView.getVisibility() == 0)
+            // Message 2 is queued after 200 ms only while the cover view is shown.
+            if (this.owner.coverView.getVisibility() == View.VISIBLE)
                 this.owner.handler.sendEmptyMessageDelayed(2, 200L);
             // While refreshing, message 1 follows after 1.5 s. The error listener sends the same
             // message.
@@ -112,12 +113,12 @@ final class PurchaseHistoryLoadSuccessListener extends UpdateListener
             // The empty-history layout is shown when nothing is listed after this page. This
             // method doesn't hide it otherwise.
             if (this.owner.items.size() == 0)
-                this.owner.noHistoryLayout.setVisibility(0);
+                this.owner.noHistoryLayout.setVisibility(View.VISIBLE);
             return;
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
