@@ -1,5 +1,6 @@
 package cn.renrito.com.app.ui.item_list_layout;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.AbsListView;
 
@@ -37,20 +38,20 @@ final class ItemListScrollListener implements AbsListView.OnScrollListener {
         // default of 5) and fades out again above it. The visibility checks keep the 600 ms fade
         // from restarting on every scroll callback.
         if (firstVisibleItem > this.layout.pageSize) {
-            if (this.layout.goTopIcon.getVisibility() == 8) {
+            if (this.layout.goTopIcon.getVisibility() == View.GONE) {
                 alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                 alphaAnimation.setDuration(600);
                 alphaAnimation.setFillAfter(true);
                 this.layout.goTopIcon.startAnimation(alphaAnimation);
-                this.layout.goTopIcon.setVisibility(0);
+                this.layout.goTopIcon.setVisibility(View.VISIBLE);
                 this.layout.goTopIcon.setEnabled(true);
             }
-        } else if (this.layout.goTopIcon.getVisibility() == 0) {
+        } else if (this.layout.goTopIcon.getVisibility() == View.VISIBLE) {
             alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             alphaAnimation.setDuration(600);
             alphaAnimation.setFillAfter(true);
             this.layout.goTopIcon.startAnimation(alphaAnimation);
-            this.layout.goTopIcon.setVisibility(8);
+            this.layout.goTopIcon.setVisibility(View.GONE);
             this.layout.goTopIcon.setEnabled(false);
         }
     }
