@@ -1,5 +1,6 @@
 package cn.renrito.com.app.ui.tab_cart;
 
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,32 +105,32 @@ public final class CartDealAdapter
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int paramInt, View convertView, ViewGroup parent)
   {
     CartViewHolder holder;
     // The holder is stored as the row view's tag, and ItemLongClickListener and
     // OpenDealClickListener read it back from there.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(activity).inflate(R.layout.cell_cart_deal, paramViewGroup, false);
+      convertView = LayoutInflater.from(activity).inflate(R.layout.cell_cart_deal, parent, false);
       holder = new CartViewHolder();
-      holder.checkLayout = ((FrameLayout)paramView.findViewById(R.id.check_layout));
-      holder.checkImage = ((ImageView)paramView.findViewById(R.id.check_image));
-      holder.image = ((ImageView)paramView.findViewById(R.id.image));
-      holder.titleTv = ((TextView)paramView.findViewById(R.id.title_tv));
-      holder.optionTitleTv = ((TextView)paramView.findViewById(R.id.option_title_tv));
-      holder.priceCny = ((TextView)paramView.findViewById(R.id.price_cny));
-      holder.priceUsd = ((TextView)paramView.findViewById(R.id.price_usd));
-      holder.count = ((TextView)paramView.findViewById(R.id.count));
-      holder.plus = ((ImageView)paramView.findViewById(R.id.count_plus));
-      holder.minus = ((ImageView)paramView.findViewById(R.id.count_minus));
-      holder.cover = paramView.findViewById(R.id.cover);
-      holder.soldOut = ((ImageView)paramView.findViewById(R.id.sold_out));
-      paramView.setTag(holder);
+      holder.checkLayout = ((FrameLayout)convertView.findViewById(R.id.check_layout));
+      holder.checkImage = ((ImageView)convertView.findViewById(R.id.check_image));
+      holder.image = ((ImageView)convertView.findViewById(R.id.image));
+      holder.titleTv = ((TextView)convertView.findViewById(R.id.title_tv));
+      holder.optionTitleTv = ((TextView)convertView.findViewById(R.id.option_title_tv));
+      holder.priceCny = ((TextView)convertView.findViewById(R.id.price_cny));
+      holder.priceUsd = ((TextView)convertView.findViewById(R.id.price_usd));
+      holder.count = ((TextView)convertView.findViewById(R.id.count));
+      holder.plus = ((ImageView)convertView.findViewById(R.id.count_plus));
+      holder.minus = ((ImageView)convertView.findViewById(R.id.count_minus));
+      holder.cover = convertView.findViewById(R.id.cover);
+      holder.soldOut = ((ImageView)convertView.findViewById(R.id.sold_out));
+      convertView.setTag(holder);
     }
     else
     {
-      holder = (CartViewHolder)paramView.getTag();
+      holder = (CartViewHolder)convertView.getTag();
     }
     if (fragment.editMode == 1)
     {
@@ -178,12 +179,12 @@ public final class CartDealAdapter
     holder.priceCny.setText("\uffe5" + ((CartItem)items.get(paramInt)).priceCny);
     holder.priceUsd.setText("$" + ((CartItem)items.get(paramInt)).priceUsd);
     holder.count.setText("" + ((CartItem)items.get(paramInt)).quantity);
-    paramView.setOnLongClickListener(new ItemLongClickListener(this));
-    paramView.setOnClickListener(new OpenDealClickListener(this));
+    convertView.setOnLongClickListener(new ItemLongClickListener(this));
+    convertView.setOnClickListener(new OpenDealClickListener(this));
     holder.plus.setOnClickListener(new IncreaseCountListener(this));
     holder.minus.setOnClickListener(new DecreaseCountListener(this));
     // Reset to opaque black first, because a recycled view keeps its previous color.
-    holder.count.setTextColor(-16777216);
+    holder.count.setTextColor(Color.BLACK);
     // Highlight the count of positions whose quantity was corrected
     for (Integer position : (ArrayList<Integer>)selectedPositions)
     {
@@ -192,21 +193,21 @@ public final class CartDealAdapter
         holder.count.setTextColor(ContextCompat.getColor(activity, R.color.primary_color));
         break;
       }
-      holder.count.setTextColor(-16777216);
+      holder.count.setTextColor(Color.BLACK);
     }
     holder.cover.setOnClickListener(new CartItemClickListener(this));
-    // Unselectable rows show the cover and sold-out image. The value 0 is VISIBLE and 8 is GONE.
+    // Unselectable rows show the cover and sold-out image.
     if (((CartItem)items.get(paramInt)).selectable)
     {
-      holder.cover.setVisibility(8);
-      holder.soldOut.setVisibility(8);
+      holder.cover.setVisibility(View.GONE);
+      holder.soldOut.setVisibility(View.GONE);
     }
     else
     {
-      holder.cover.setVisibility(0);
-      holder.soldOut.setVisibility(0);
+      holder.cover.setVisibility(View.VISIBLE);
+      holder.soldOut.setVisibility(View.VISIBLE);
     }
-    return paramView;
+    return convertView;
   }
   
   @Override
