@@ -12,13 +12,13 @@ final class BlockTouchListener
 {
   final CartFragment fragment;
 
-  BlockTouchListener(CartFragment paramCartFragment)
+  BlockTouchListener(CartFragment fragment)
   {
-    fragment = paramCartFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     return true;
   }

@@ -13,54 +13,54 @@ import org.json.JSONObject;
 
 /**
  * Runs after the server accepts the corrected quantities. It sets each over-limit row to its
- * allowed maximum, then highlights those rows. priceMap maps row positions to the excess computed
+ * allowed maximum, then highlights those rows. excessMap maps row positions to the excess computed
  * by CartUpdateHandler.
  */
 final class CartCorrectionHandler
   extends UpdateListener
 {
   final CartUpdateHandler owner;
-  final HashMap priceMap;
+  final HashMap excessMap;
 
-  CartCorrectionHandler(CartUpdateHandler paramCartUpdateHandler, HashMap paramHashMap)
+  CartCorrectionHandler(CartUpdateHandler owner, HashMap excessMap)
   {
-    owner = paramCartUpdateHandler;
-    priceMap = paramHashMap;
+    this.owner = owner;
+    this.excessMap = excessMap;
   }
   
   @Override
-  public final void onResponse(JSONObject paramJSONObject)
+  public final void onResponse(JSONObject response)
   {
     activity = ((BaseActivity)owner.fragment.getBaseActivity());
-    super.onResponse(paramJSONObject);
+    super.onResponse(response);
     owner.fragment.progressView.hide();
     AlertUtil.showAlert(false, (BaseActivity)owner.fragment.getBaseActivity(), owner.fragment.getString(R.string.cart_correction));
-    for (Integer index : (Set<Integer>)priceMap.keySet())
+    for (Integer index : (Set<Integer>)excessMap.keySet())
     {
       int i = index;
-      CartItem localCartItem = (CartItem)owner.fragment.cartItems.get(i);
+      CartItem item = (CartItem)owner.fragment.cartItems.get(i);
       // The cap uses the same min(limit, orderLimit) choice as CartUpdateHandler.
       int j;
-      if (localCartItem.optionTitle.length() == 0) {
-        j = Math.min(localCartItem.noOptionLimit, localCartItem.orderLimit);
+      if (item.optionTitle.length() == 0) {
+        j = Math.min(item.noOptionLimit, item.orderLimit);
       } else {
-        j = Math.min(localCartItem.optionLimit, localCartItem.orderLimit);
+        j = Math.min(item.optionLimit, item.orderLimit);
       }
       // Items that can no longer be ordered become unselectable
       if (j == 0)
       {
         // The check flags are forced on, so the count-based "all checked" tests include this row.
-        localCartItem.selectable = false;
-        localCartItem.editChecked = true;
-        localCartItem.normalChecked = true;
+        item.selectable = false;
+        item.editChecked = true;
+        item.normalChecked = true;
       }
       else
       {
-        localCartItem.selectable = true;
+        item.selectable = true;
       }
       // A cap of 0 leaves the row with quantity 0.
-      localCartItem.quantity = j;
-      owner.fragment.cartItems.set(i, localCartItem);
+      item.quantity = j;
+      owner.fragment.cartItems.set(i, item);
     }
     CartDealAdapter adapter = owner.fragment.cartAdapter;
     // This shares the same list object, so later changes to overLimitIndexes also change which

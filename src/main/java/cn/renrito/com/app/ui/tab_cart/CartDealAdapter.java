@@ -33,10 +33,10 @@ public final class CartDealAdapter
   BaseActivity activity;
   CartFragment fragment;
   
-  public CartDealAdapter(BaseActivity paramBaseActivity, CartFragment paramCartFragment)
+  public CartDealAdapter(BaseActivity activity, CartFragment fragment)
   {
-    activity = paramBaseActivity;
-    fragment = paramCartFragment;
+    this.activity = activity;
+    this.fragment = fragment;
   }
 
   /**
@@ -67,9 +67,9 @@ public final class CartDealAdapter
   /**
    * Keeps the caller's list object itself, so later changes to it show after the next notify.
    */
-  public final void setItems(CartItemList paramItems)
+  public final void setItems(CartItemList newItems)
   {
-    items = paramItems;
+    items = newItems;
     notifyDataSetChanged();
   }
   
@@ -84,28 +84,28 @@ public final class CartDealAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // Returns the position itself, not the CartItem.
-    return Integer.valueOf(paramInt);
+    return Integer.valueOf(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final int getItemViewType(int paramInt)
+  public final int getItemViewType(int position)
   {
     // Each position is its own view type, so a recycled view is only handed back to the same
     // position.
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final View getView(int paramInt, View convertView, ViewGroup parent)
+  public final View getView(int index, View convertView, ViewGroup parent)
   {
     CartViewHolder holder;
     // The holder is stored as the row view's tag, and ItemLongClickListener and
@@ -135,9 +135,9 @@ public final class CartDealAdapter
     if (fragment.editMode == 1)
     {
       // In edit mode unselectable items are shown as checked
-      if (((CartItem)items.get(paramInt)).editChecked) {
+      if (((CartItem)items.get(index)).editChecked) {
         holder.checkImage.setBackgroundResource(R.drawable.and_check_on);
-      } else if (!((CartItem)items.get(paramInt)).selectable) {
+      } else if (!((CartItem)items.get(index)).selectable) {
         holder.checkImage.setBackgroundResource(R.drawable.and_check_on);
       } else {
         holder.checkImage.setBackgroundResource(R.drawable.and_check_off);
@@ -146,9 +146,9 @@ public final class CartDealAdapter
     else if (fragment.editMode == 0)
     {
       // In normal mode an unselectable row shows as unchecked even when normalChecked is set.
-      if (((CartItem)items.get(paramInt)).normalChecked)
+      if (((CartItem)items.get(index)).normalChecked)
       {
-        if (((CartItem)items.get(paramInt)).selectable) {
+        if (((CartItem)items.get(index)).selectable) {
           holder.checkImage.setBackgroundResource(R.drawable.and_check_on);
         } else {
           holder.checkImage.setBackgroundResource(R.drawable.and_check_off);
@@ -161,24 +161,24 @@ public final class CartDealAdapter
     }
     // The row position is tagged on each interactive view so the shared listeners know which row
     // was touched. OpenDealClickListener reads it from checkLayout.
-    holder.count.setTag(Integer.valueOf(paramInt));
-    holder.plus.setTag(Integer.valueOf(paramInt));
-    holder.minus.setTag(Integer.valueOf(paramInt));
-    holder.checkLayout.setTag(Integer.valueOf(paramInt));
-    holder.cover.setTag(Integer.valueOf(paramInt));
+    holder.count.setTag(Integer.valueOf(index));
+    holder.plus.setTag(Integer.valueOf(index));
+    holder.minus.setTag(Integer.valueOf(index));
+    holder.checkLayout.setTag(Integer.valueOf(index));
+    holder.cover.setTag(Integer.valueOf(index));
     holder.checkLayout.setOnClickListener(new CheckToggleClickListener(this));
     // The image reloads only when the view has no drawable or a different URL, so rebinding the
     // same row does not refetch it.
-    if ((holder.image.getDrawable() == null) || (!holder.url.equals(((CartItem)items.get(paramInt)).imageUrl)))
+    if ((holder.image.getDrawable() == null) || (!holder.url.equals(((CartItem)items.get(index)).imageUrl)))
     {
-      Glide.with(activity).load(((CartItem)items.get(paramInt)).imageUrl).crossFade().error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
-      holder.url = ((CartItem)items.get(paramInt)).imageUrl;
+      Glide.with(activity).load(((CartItem)items.get(index)).imageUrl).crossFade().error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
+      holder.url = ((CartItem)items.get(index)).imageUrl;
     }
-    holder.titleTv.setText(((CartItem)items.get(paramInt)).title);
-    holder.optionTitleTv.setText(((CartItem)items.get(paramInt)).optionTitle);
-    holder.priceCny.setText("\uffe5" + ((CartItem)items.get(paramInt)).priceCny);
-    holder.priceUsd.setText("$" + ((CartItem)items.get(paramInt)).priceUsd);
-    holder.count.setText("" + ((CartItem)items.get(paramInt)).quantity);
+    holder.titleTv.setText(((CartItem)items.get(index)).title);
+    holder.optionTitleTv.setText(((CartItem)items.get(index)).optionTitle);
+    holder.priceCny.setText("\uffe5" + ((CartItem)items.get(index)).priceCny);
+    holder.priceUsd.setText("$" + ((CartItem)items.get(index)).priceUsd);
+    holder.count.setText("" + ((CartItem)items.get(index)).quantity);
     convertView.setOnLongClickListener(new ItemLongClickListener(this));
     convertView.setOnClickListener(new OpenDealClickListener(this));
     holder.plus.setOnClickListener(new IncreaseCountListener(this));
@@ -188,7 +188,7 @@ public final class CartDealAdapter
     // Highlight the count of positions whose quantity was corrected
     for (Integer position : (ArrayList<Integer>)selectedPositions)
     {
-      if (paramInt == position.intValue())
+      if (index == position.intValue())
       {
         holder.count.setTextColor(ContextCompat.getColor(activity, R.color.primary_color));
         break;
@@ -197,7 +197,7 @@ public final class CartDealAdapter
     }
     holder.cover.setOnClickListener(new CartItemClickListener(this));
     // Unselectable rows show the cover and sold-out image.
-    if (((CartItem)items.get(paramInt)).selectable)
+    if (((CartItem)items.get(index)).selectable)
     {
       holder.cover.setVisibility(View.GONE);
       holder.soldOut.setVisibility(View.GONE);

@@ -20,56 +20,56 @@ final class CartErrorHandler
 {
   final CartFragment fragment;
 
-  CartErrorHandler(CartFragment paramCartFragment)
+  CartErrorHandler(CartFragment fragment)
   {
-    fragment = paramCartFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public final void onErrorResponse(VolleyError paramApiResponse)
+  public final void onErrorResponse(VolleyError error)
   {
     // This is assigned before super.onErrorResponse, as in the success handler.
     activity = ((BaseActivity)fragment.getBaseActivity());
-    super.onErrorResponse(paramApiResponse);
+    super.onErrorResponse(error);
     fragment.progressView.hide();
     fragment.paymentButton.setEnabled(true);
     // Codes 605, 620 and 607 each get their own message, and any other code shows nothing further
     // here.
-    if (paramApiResponse.networkResponse != null)
+    if (error.networkResponse != null)
     {
-      if (paramApiResponse.networkResponse.statusCode == 605)
+      if (error.networkResponse.statusCode == 605)
       {
         AlertUtil.showAlert(false, (BaseActivity)fragment.getBaseActivity(), fragment.getString(R.string.status_code_605));
       }
-      else if (paramApiResponse.networkResponse.statusCode == 620)
+      else if (error.networkResponse.statusCode == 620)
       {
         AlertUtil.showAlert(false, (BaseActivity)fragment.getBaseActivity(), fragment.getString(R.string.status_code_620));
       }
-      else if (paramApiResponse.networkResponse.statusCode == 607)
+      else if (error.networkResponse.statusCode == 607)
       {
-        BaseActivity localBaseActivity = (BaseActivity)fragment.getBaseActivity();
-        if (paramApiResponse.networkResponse.data != null)
+        BaseActivity baseActivity = (BaseActivity)fragment.getBaseActivity();
+        if (error.networkResponse.data != null)
         {
           try
           {
             // The body bytes are decoded with the platform default charset. A 607 without a body
             // shows no alert.
-            JSONObject body = new JSONObject(new String(paramApiResponse.networkResponse.data));
+            JSONObject body = new JSONObject(new String(error.networkResponse.data));
             // Falls back to the default weight limit when the server sends none
             String maxWeight = body.has("maxWeight") ? body.getString("maxWeight") : "30";
             // The resource is a format string, and its placeholder receives maxWeight.
-            AlertUtil.showAlert(true, localBaseActivity, String.format(localBaseActivity.getString(R.string.status_code_607), maxWeight));
+            AlertUtil.showAlert(true, baseActivity, String.format(baseActivity.getString(R.string.status_code_607), maxWeight));
           }
-          catch (JSONException localJSONException)
+          catch (JSONException e)
           {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
           }
         }
       }
     }
     else
     {
-      // When paramApiResponse.networkResponse is null, the generic status error 9999 is shown
+      // When error.networkResponse is null, the generic status error 9999 is shown
       // instead.
       ApiClient.showStatusError((BaseActivity)fragment.getBaseActivity(), 9999);
     }

@@ -22,26 +22,26 @@ public final class CartNavigator
     REQUEST_CART = 11;
   }
   
-  public static void handleRequest(BaseActivity paramBaseActivity, int paramInt)
+  public static void handleRequest(BaseActivity activity, int requestCode)
   {
     // An empty user name counts as logged out: login starts and the request is dropped.
     if (AppPrefs.getInstance().getUserName().length() == 0)
     {
-      LoginLauncher.start(paramBaseActivity);
+      LoginLauncher.start(activity);
       return;
     }
     // REQUEST_HOME switches to the cart tab of the root. The activity must be a
     // RootFragmentActivity, or the cast throws ClassCastException.
-    if (paramInt == REQUEST_HOME)
+    if (requestCode == REQUEST_HOME)
     {
-      ((RootFragmentActivity)paramBaseActivity).setCurrentTab(RootTabs.CART - 1);
+      ((RootFragmentActivity)activity).setCurrentTab(RootTabs.CART - 1);
       return;
     }
     // REQUEST_CART needs a DetailViewActivity, and the result returns under request code 11. Any
     // other code does nothing.
-    if (paramInt == REQUEST_CART)
+    if (requestCode == REQUEST_CART)
     {
-      DetailViewActivity detailViewActivity = (DetailViewActivity)paramBaseActivity;
+      DetailViewActivity detailViewActivity = (DetailViewActivity)activity;
       detailViewActivity.startActivityForResultAnimated(new Intent(detailViewActivity, CartActivity.class), REQUEST_CART);
     }
   }

@@ -1,5 +1,7 @@
 package cn.renrito.com.app.ui.tab_cart;
 
+import android.view.View;
+
 import cn.renrito.com.app.api.ApiErrorListener;
 import cn.renrito.com.app.ui.common.BaseActivity;
 
@@ -14,19 +16,19 @@ final class CartUpdateErrorHandler
 {
   final CartUpdateHandler owner;
 
-  CartUpdateErrorHandler(CartUpdateHandler paramCartUpdateHandler)
+  CartUpdateErrorHandler(CartUpdateHandler owner)
   {
-    owner = paramCartUpdateHandler;
+    this.owner = owner;
   }
   
   @Override
-  public final void onErrorResponse(VolleyError paramApiResponse)
+  public final void onErrorResponse(VolleyError error)
   {
     activity = ((BaseActivity)owner.fragment.getBaseActivity());
-    super.onErrorResponse(paramApiResponse);
+    super.onErrorResponse(error);
     owner.fragment.progressView.hide();
     owner.fragment.onCartLoaded();
     owner.fragment.hideContent();
-    owner.fragment.editButton.setVisibility(8);
+    owner.fragment.editButton.setVisibility(View.GONE);
   }
 }

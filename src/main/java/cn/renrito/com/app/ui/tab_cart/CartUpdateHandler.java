@@ -20,9 +20,9 @@ final class CartUpdateHandler
 {
   final CartFragment fragment;
 
-  CartUpdateHandler(CartFragment paramCartFragment)
+  CartUpdateHandler(CartFragment fragment)
   {
-    fragment = paramCartFragment;
+    this.fragment = fragment;
   }
   
   @Override
@@ -30,7 +30,7 @@ final class CartUpdateHandler
   {
     activity = ((BaseActivity)fragment.getBaseActivity());
     super.onResponse(object);
-    HashMap localHashMap = new HashMap();
+    HashMap excessMap = new HashMap();
     fragment.progressView.hide();
     // The list is cleared before parsing, so a failed parse never leaves the previous rows behind.
     fragment.cartItems.clear();
@@ -48,19 +48,19 @@ final class CartUpdateHandler
           // and orderLimit 2 give an excess of 3.
           int i = index;
           if (((CartItem)fragment.cartItems.get(i)).optionTitle.length() != 0) {
-            localHashMap.put(i, ((CartItem)fragment.cartItems.get(i)).quantity - Math.min(((CartItem)fragment.cartItems.get(i)).optionLimit, ((CartItem)fragment.cartItems.get(i)).orderLimit));
+            excessMap.put(i, ((CartItem)fragment.cartItems.get(i)).quantity - Math.min(((CartItem)fragment.cartItems.get(i)).optionLimit, ((CartItem)fragment.cartItems.get(i)).orderLimit));
           } else {
-            localHashMap.put(i, ((CartItem)fragment.cartItems.get(i)).quantity - Math.min(((CartItem)fragment.cartItems.get(i)).noOptionLimit, ((CartItem)fragment.cartItems.get(i)).orderLimit));
+            excessMap.put(i, ((CartItem)fragment.cartItems.get(i)).quantity - Math.min(((CartItem)fragment.cartItems.get(i)).noOptionLimit, ((CartItem)fragment.cartItems.get(i)).orderLimit));
           }
         }
-        String quantitiesJson = JsonHelper.cartQuantitiesJson(localHashMap, fragment.overLimitIndexes, fragment.cartItems);
+        String quantitiesJson = JsonHelper.cartQuantitiesJson(excessMap, fragment.overLimitIndexes, fragment.cartItems);
         // An empty string means there is nothing to send, so the cart is submitted directly.
         if (quantitiesJson.length() != 0)
         {
           fragment.progressView.show();
           // Both callbacks receive this handler so they can reach the fragment. The map goes along
           // so the success path knows which rows to cap.
-          fragment.cartService.editCart(AppPrefs.getInstance().getLoginType(), AppPrefs.getInstance().getPid(), quantitiesJson, new CartCorrectionHandler(this, localHashMap), new CartUpdateErrorHandler(this));
+          fragment.cartService.editCart(AppPrefs.getInstance().getLoginType(), AppPrefs.getInstance().getPid(), quantitiesJson, new CartCorrectionHandler(this, excessMap), new CartUpdateErrorHandler(this));
         }
         else
         {
@@ -72,10 +72,10 @@ final class CartUpdateHandler
         fragment.onCartLoaded();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // This catches every exception, including bad indexes, logs it and still refreshes the cart view.
-      localException.printStackTrace();
+      e.printStackTrace();
       fragment.progressView.hide();
       fragment.onCartLoaded();
     }

@@ -12,16 +12,16 @@ final class CheckToggleClickListener
 {
   final CartDealAdapter adapter;
 
-  CheckToggleClickListener(CartDealAdapter paramCartDealAdapter)
+  CheckToggleClickListener(CartDealAdapter adapter)
   {
-    adapter = paramCartDealAdapter;
+    this.adapter = adapter;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The position comes from the tag set in getView.
-    int position = (Integer)paramView.getTag();
+    int position = (Integer)view.getTag();
     if (adapter.fragment.editMode == 1)
     {
       if (((CartItem)adapter.items.get(position)).editChecked) {

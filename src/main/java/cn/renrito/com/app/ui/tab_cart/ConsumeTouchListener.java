@@ -11,13 +11,13 @@ final class ConsumeTouchListener
 {
   final CartFragment fragment;
 
-  ConsumeTouchListener(CartFragment paramCartFragment)
+  ConsumeTouchListener(CartFragment fragment)
   {
-    fragment = paramCartFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     return true;
   }

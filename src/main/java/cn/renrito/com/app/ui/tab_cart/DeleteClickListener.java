@@ -7,13 +7,13 @@ final class DeleteClickListener
 {
   final CartFragment fragment;
 
-  DeleteClickListener(CartFragment paramCartFragment)
+  DeleteClickListener(CartFragment fragment)
   {
-    fragment = paramCartFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The payment button: the cart reloads when the screen returns from checkout, and payment stays
     // disabled until the order request answers.

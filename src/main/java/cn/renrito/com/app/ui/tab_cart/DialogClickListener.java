@@ -10,13 +10,13 @@ final class DialogClickListener
 {
   final CartFragment fragment;
 
-  DialogClickListener(CartFragment paramCartFragment)
+  DialogClickListener(CartFragment fragment)
   {
-    fragment = paramCartFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Passes -1 where the long-click path passes the row's position.
     AlertUtil.showItemDialog((BaseActivity)fragment.getBaseActivity(), fragment, -1);

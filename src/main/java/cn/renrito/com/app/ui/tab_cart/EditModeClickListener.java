@@ -12,13 +12,13 @@ final class EditModeClickListener
 {
   final CartFragment fragment;
 
-  EditModeClickListener(CartFragment paramCartFragment)
+  EditModeClickListener(CartFragment fragment)
   {
-    fragment = paramCartFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ((BaseActivity)fragment.getBaseActivity()).finishAnimated(true);
   }

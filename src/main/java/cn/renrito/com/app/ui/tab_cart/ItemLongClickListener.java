@@ -10,17 +10,17 @@ final class ItemLongClickListener
 {
   final CartDealAdapter adapter;
 
-  ItemLongClickListener(CartDealAdapter paramCartDealAdapter)
+  ItemLongClickListener(CartDealAdapter adapter)
   {
-    adapter = paramCartDealAdapter;
+    this.adapter = adapter;
   }
   
   @Override
-  public final boolean onLongClick(View paramView)
+  public final boolean onLongClick(View view)
   {
     // The row view's tag is the CartViewHolder. Its checkLayout tag holds the position passed to the
     // item dialog.
-    CartViewHolder holder = (CartViewHolder)paramView.getTag();
+    CartViewHolder holder = (CartViewHolder)view.getTag();
     AlertUtil.showItemDialog(adapter.activity, adapter.fragment, ((Integer)holder.checkLayout.getTag()).intValue());
     // Returning true consumes the long press, so the row's click does not also fire.
     return true;

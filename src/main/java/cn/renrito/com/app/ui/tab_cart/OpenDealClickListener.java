@@ -15,23 +15,23 @@ final class OpenDealClickListener
 {
   final CartDealAdapter adapter;
 
-  OpenDealClickListener(CartDealAdapter paramCartDealAdapter)
+  OpenDealClickListener(CartDealAdapter adapter)
   {
-    adapter = paramCartDealAdapter;
+    this.adapter = adapter;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    int position = (Integer)((CartViewHolder)paramView.getTag()).checkLayout.getTag();
+    int position = (Integer)((CartViewHolder)view.getTag()).checkLayout.getTag();
     // A position equal to items.size() is skipped, and any other row opens its deal.
     if (adapter.items.size() != position)
     {
       adapter.fragment.loaded = false;
-      Intent localIntent = new Intent(adapter.activity, DetailViewActivity.class);
-      localIntent.putExtra("deal_id", ((CartItem)adapter.items.get(position)).productId);
-      localIntent.putExtra("from", 1);
-      adapter.activity.startActivityAnimated(localIntent, true);
+      Intent intent = new Intent(adapter.activity, DetailViewActivity.class);
+      intent.putExtra("deal_id", ((CartItem)adapter.items.get(position)).productId);
+      intent.putExtra("from", 1);
+      adapter.activity.startActivityAnimated(intent, true);
     }
   }
 }

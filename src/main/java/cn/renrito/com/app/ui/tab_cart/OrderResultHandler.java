@@ -28,9 +28,9 @@ final class OrderResultHandler
 {
   final CartFragment fragment;
 
-  OrderResultHandler(CartFragment paramCartFragment)
+  OrderResultHandler(CartFragment fragment)
   {
-    fragment = paramCartFragment;
+    this.fragment = fragment;
   }
   
   @Override
@@ -64,11 +64,11 @@ final class OrderResultHandler
       if (data.has("epassErrCode"))
       {
         JSONArray errorCodes = data.getJSONArray("epassErrCode");
-        ArrayList localArrayList = new ArrayList();
+        ArrayList codes = new ArrayList();
         for (int j = 0; j < errorCodes.length(); j++) {
-          localArrayList.add(errorCodes.getString(j));
+          codes.add(errorCodes.getString(j));
         }
-        AppPrefs.getInstance().setEpassErrorCode(localArrayList);
+        AppPrefs.getInstance().setEpassErrorCode(codes);
       }
       // The totals are compared as exact text, so "10.0" and "10.00" count as different.
       if (!fragment.getCheckedTotalUsd().equals(data.getString("totalUsd")))
@@ -81,9 +81,9 @@ final class OrderResultHandler
       {
         // Reached only when the server hides epass and the total is non-zero. Only the order
         // number is passed on.
-        Intent localIntent = new Intent((BaseActivity)fragment.getBaseActivity(), CrossBoarderActivity.class);
-        localIntent.putExtra(CrossBoarderActivity.orderNumExtra, orderSummary.id);
-        ((BaseActivity)fragment.getBaseActivity()).startActivityAnimated(localIntent, true);
+        Intent intent = new Intent((BaseActivity)fragment.getBaseActivity(), CrossBoarderActivity.class);
+        intent.putExtra(CrossBoarderActivity.orderNumExtra, orderSummary.id);
+        ((BaseActivity)fragment.getBaseActivity()).startActivityAnimated(intent, true);
       }
       else
       {
@@ -103,9 +103,9 @@ final class OrderResultHandler
         ((BaseActivity)fragment.getBaseActivity()).startActivityAnimated(intent, true);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -11,13 +11,13 @@ final class RefreshClickListener
 {
   final CartFragment fragment;
 
-  RefreshClickListener(CartFragment paramCartFragment)
+  RefreshClickListener(CartFragment fragment)
   {
-    fragment = paramCartFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     fragment.toggleEditMode();
     fragment.cartAdapter.notifyDataSetChanged();

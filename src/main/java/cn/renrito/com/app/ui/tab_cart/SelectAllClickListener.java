@@ -13,13 +13,13 @@ final class SelectAllClickListener
 {
   final CartFragment fragment;
 
-  SelectAllClickListener(CartFragment paramCartFragment)
+  SelectAllClickListener(CartFragment fragment)
   {
-    fragment = paramCartFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (fragment.editMode == 1)
     {
