@@ -36,8 +36,8 @@ public class AlipayLogin extends BaseActivity implements MessageCallback {
 		closeLogin();
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		this.progress = ((CommonProgressV1) findViewById(R.id.progress));
 		findViewById(R.id.back_arrow)

@@ -6,16 +6,16 @@ import android.webkit.WebView;
 final class BackClickListener
   implements View.OnClickListener
 {
-  BackClickListener(AlipayLogin paramAlipayLogin, WebView paramWebView)
+  BackClickListener(AlipayLogin login, WebView webView)
   {
-    this.login = paramAlipayLogin;
-    this.webView = paramWebView;
+    this.login = login;
+    this.webView = webView;
   }
 
   final AlipayLogin login;
   final WebView webView;
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.webView.goBack();
   }

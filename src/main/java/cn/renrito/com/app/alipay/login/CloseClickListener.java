@@ -5,14 +5,14 @@ import android.view.View;
 final class CloseClickListener
   implements View.OnClickListener
 {
-  CloseClickListener(AlipayLogin paramAlipayLogin)
+  CloseClickListener(AlipayLogin login)
   {
-    this.login = paramAlipayLogin;
+    this.login = login;
   }
 
   final AlipayLogin login;
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.login.closeLogin();
   }

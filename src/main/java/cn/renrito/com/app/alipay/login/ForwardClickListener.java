@@ -6,16 +6,16 @@ import android.webkit.WebView;
 final class ForwardClickListener
   implements View.OnClickListener
 {
-  ForwardClickListener(AlipayLogin paramAlipayLogin, WebView paramWebView)
+  ForwardClickListener(AlipayLogin login, WebView webView)
   {
-    this.login = paramAlipayLogin;
-    this.webView = paramWebView;
+    this.login = login;
+    this.webView = webView;
   }
 
   final AlipayLogin login;
   final WebView webView;
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.webView.goForward();
   }

@@ -7,9 +7,9 @@ import cn.renrito.com.app.ui.common.BaseActivity;
 
 public final class LoginLauncher
 {
-  public static void start(BaseActivity paramBaseActivity)
+  public static void start(BaseActivity activity)
   {
-    paramBaseActivity.startActivity(new Intent(paramBaseActivity, AlipayLogin.class));
-    paramBaseActivity.overridePendingTransition(R.anim.enter_from_bottom, R.anim.no_anime);
+    activity.startActivity(new Intent(activity, AlipayLogin.class));
+    activity.overridePendingTransition(R.anim.enter_from_bottom, R.anim.no_anime);
   }
 }

@@ -7,9 +7,9 @@ public final class LoginListenerHolder
     return listener;
   }
 
-  public static void setListener(LoginListener paramLoginListener)
+  public static void setListener(LoginListener loginListener)
   {
-    listener = paramLoginListener;
+    listener = loginListener;
   }
 
   public static void clearListener()

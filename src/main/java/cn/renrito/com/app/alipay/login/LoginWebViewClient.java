@@ -17,9 +17,9 @@ import cn.renrito.com.app.util.AppPrefs;
 
 final class LoginWebViewClient extends WebViewClient
 {
-  LoginWebViewClient(AlipayLogin paramAlipayLogin)
+  LoginWebViewClient(AlipayLogin login)
   {
-    this.login = paramAlipayLogin;
+    this.login = login;
   }
   final AlipayLogin login;
 
@@ -33,23 +33,23 @@ final class LoginWebViewClient extends WebViewClient
         && expected.getPath().equals(actual.getPath());
   }
 
-public final void onPageFinished(final WebView webView, String paramString)
+public final void onPageFinished(final WebView webView, String url)
   {
-    FrameLayout localFrameLayout = (FrameLayout)login.findViewById(R.id.nav);
-    ImageButton localImageButton1 = (ImageButton)localFrameLayout.findViewById(R.id.nav_back);
-    localImageButton1.setOnClickListener(new BackClickListener(login, webView));
-    ImageButton localImageButton2 = (ImageButton)localFrameLayout.findViewById(R.id.nav_fwd);
-    localImageButton2.setOnClickListener(new ForwardClickListener(login, webView));
-    localImageButton1.setEnabled(webView.canGoBack());
-    localImageButton2.setEnabled(webView.canGoForward());
-    if (paramString.contains("chromewebdata")) {
+    FrameLayout nav = (FrameLayout)login.findViewById(R.id.nav);
+    ImageButton backButton = (ImageButton)nav.findViewById(R.id.nav_back);
+    backButton.setOnClickListener(new BackClickListener(login, webView));
+    ImageButton forwardButton = (ImageButton)nav.findViewById(R.id.nav_fwd);
+    forwardButton.setOnClickListener(new ForwardClickListener(login, webView));
+    backButton.setEnabled(webView.canGoBack());
+    forwardButton.setEnabled(webView.canGoForward());
+    if (url.contains("chromewebdata")) {
       this.login.progress.hide();
     }
   }
 
-  public final void onReceivedError(final WebView webView, WebResourceRequest paramWebResourceRequest, WebResourceError error)
+  public final void onReceivedError(final WebView webView, WebResourceRequest request, WebResourceError error)
   {
-    super.onReceivedError(webView, paramWebResourceRequest, error);
+    super.onReceivedError(webView, request, error);
     this.login.progress.hide();
     AlipayLogin activity = this.login;
     if (activity != null && !activity.isFinishing()) {
@@ -57,24 +57,24 @@ public final void onPageFinished(final WebView webView, String paramString)
     }
   }
 
-  public final boolean shouldOverrideUrlLoading(final WebView webView, String paramString)
+  public final boolean shouldOverrideUrlLoading(final WebView webView, String url)
   {
-    if ((paramString.contains("https://authztg.alipay.com/")) || (paramString.contains("authzth.alipay.com/login"))) {
+    if ((url.contains("https://authztg.alipay.com/")) || (url.contains("authzth.alipay.com/login"))) {
       this.login.progress.show(true);
-    } else if (isCallbackUrl(paramString)) {
+    } else if (isCallbackUrl(url)) {
       this.login.progress.hide();
-      Uri localUri = Uri.parse(paramString);
-      if ("T".equals(localUri.getQueryParameter("is_success"))) {
+      Uri uri = Uri.parse(url);
+      if ("T".equals(uri.getQueryParameter("is_success"))) {
         this.login.progress.hide();
-        webView.loadUrl(paramString);
+        webView.loadUrl(url);
 
-        AppPrefs.getInstance().setPid(localUri.getQueryParameter("user_id"));
-        AppPrefs.getInstance().setUserName(localUri.getQueryParameter("real_name"));
-        AppPrefs.getInstance().setToken(localUri.getQueryParameter("token"));
+        AppPrefs.getInstance().setPid(uri.getQueryParameter("user_id"));
+        AppPrefs.getInstance().setUserName(uri.getQueryParameter("real_name"));
+        AppPrefs.getInstance().setToken(uri.getQueryParameter("token"));
 
-        SharedPreferences.Editor localEditor2 = AppPrefs.getInstance().openEditor();
-        localEditor2.putString("pref_login_type", "alipay");
-        localEditor2.commit();
+        SharedPreferences.Editor editor = AppPrefs.getInstance().openEditor();
+        editor.putString("pref_login_type", "alipay");
+        editor.commit();
 
         new ApiClient().login(login);
         this.login.closeLogin();
@@ -84,8 +84,8 @@ public final void onPageFinished(final WebView webView, String paramString)
       this.login.progress.show(true);
     }
 
-    if (!paramString.equals("http://www.shop.example/"))
-      webView.loadUrl(paramString);
+    if (!url.equals("http://www.shop.example/"))
+      webView.loadUrl(url);
     else
       webView.stopLoading();
     return true;

@@ -6,9 +6,9 @@ import android.webkit.WebView;
 final class ProgressChromeClient
   extends WebChromeClient
 {
-  ProgressChromeClient(AlipayLogin paramAlipayLogin)
+  ProgressChromeClient(AlipayLogin login)
   {
-    this.login = paramAlipayLogin;
+    this.login = login;
   }
 
   final AlipayLogin login;
