@@ -13,19 +13,19 @@ final class AddCartErrorListener extends ApiErrorListener
 {
     final PurchaseHistoryAdapter adapter;
 
-    AddCartErrorListener(PurchaseHistoryAdapter paramPurchaseHistoryAdapter)
+    AddCartErrorListener(PurchaseHistoryAdapter adapter)
     {
-        this.adapter = paramPurchaseHistoryAdapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramApiResponse)
+    public void onErrorResponse(VolleyError error)
     {
         this.activity = this.adapter.activity;
-        super.onErrorResponse(paramApiResponse);
+        super.onErrorResponse(error);
         ((PurchaseHistoryActivity)this.adapter.activity).progress.hide();
-        if (paramApiResponse.networkResponse != null)
-            ApiClient.showStatusError(this.adapter.activity, paramApiResponse.networkResponse.statusCode);
+        if (error.networkResponse != null)
+            ApiClient.showStatusError(this.adapter.activity, error.networkResponse.statusCode);
         else
             ApiClient.showStatusError(this.adapter.activity, 9999);
     }

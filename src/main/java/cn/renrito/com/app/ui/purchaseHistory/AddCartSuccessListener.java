@@ -19,41 +19,41 @@ final class AddCartSuccessListener extends UpdateListener
 {
     final PurchaseHistoryAdapter adapter;
 
-    AddCartSuccessListener(PurchaseHistoryAdapter paramPurchaseHistoryAdapter)
+    AddCartSuccessListener(PurchaseHistoryAdapter adapter)
     {
-        this.adapter = paramPurchaseHistoryAdapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public void onResponse(JSONObject paramJSONObject)
+    public void onResponse(JSONObject response)
     {
         this.activity = this.adapter.activity;
-        super.onResponse(paramJSONObject);
+        super.onResponse(response);
         ((PurchaseHistoryActivity)this.adapter.activity).progress.hide();
         try
         {
             // Only the first element of "data" is read. An empty array or a missing resultCode
             // throws, and the exception is only printed.
-            JSONObject localJSONObject = paramJSONObject.getJSONArray("data").getJSONObject(0);
-            if (localJSONObject.getInt("resultCode") == 600)
+            JSONObject result = response.getJSONArray("data").getJSONObject(0);
+            if (result.getInt("resultCode") == 600)
             {
                 AlertUtil.show(false, this.adapter.activity, this.adapter.activity.getString(R.string.status_code_600));
             }
             else
             {
-                BaseActivity localBaseActivity = this.adapter.activity;
+                BaseActivity baseActivity = this.adapter.activity;
                 // The dialog is skipped when the activity is null or finishing, but the cart count
                 // below is still stored.
-                if ((localBaseActivity != null) && (!localBaseActivity.isFinishing()))
-                    new android.support.v7.app.AlertDialog.Builder(localBaseActivity).setCancelable(true).setMessage(localBaseActivity.getString(R.string.purchase_history_add_cart_success)).setNegativeButton(localBaseActivity.getString(R.string.cancel), new CancelDialogClickListener()).setPositiveButton(localBaseActivity.getString(R.string.confirm), new PurchaseDialogClickListener(localBaseActivity)).show();
+                if ((baseActivity != null) && (!baseActivity.isFinishing()))
+                    new android.support.v7.app.AlertDialog.Builder(baseActivity).setCancelable(true).setMessage(baseActivity.getString(R.string.purchase_history_add_cart_success)).setNegativeButton(baseActivity.getString(R.string.cancel), new CancelDialogClickListener()).setPositiveButton(baseActivity.getString(R.string.confirm), new PurchaseDialogClickListener(baseActivity)).show();
                 // cartQty is read from the top-level object, not from the data element.
-                if (paramJSONObject.has("cartQty"))
-                    AppPrefs.getInstance().setLcartCount(paramJSONObject.getInt("cartQty"));
+                if (response.has("cartQty"))
+                    AppPrefs.getInstance().setLcartCount(response.getInt("cartQty"));
             }
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

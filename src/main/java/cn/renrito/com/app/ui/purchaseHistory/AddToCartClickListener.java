@@ -22,41 +22,41 @@ final class AddToCartClickListener
 {
     final PurchaseHistoryAdapter adapter;
 
-    AddToCartClickListener(PurchaseHistoryAdapter paramPurchaseHistoryAdapter)
+    AddToCartClickListener(PurchaseHistoryAdapter adapter)
     {
-        this.adapter = paramPurchaseHistoryAdapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         ((PurchaseHistoryActivity)this.adapter.activity).progress.show();
         // The tag holds the row position set in getView. It indexes the adapter's current orders.
-        ArrayList localArrayList = ((PurchaseHistoryOrder)this.adapter.orders.get(((Integer)paramView.getTag()).intValue())).items;
-        JSONArray localJSONArray = new JSONArray();
-        for (int i = 0; i < localArrayList.size(); i++)
+        ArrayList items = ((PurchaseHistoryOrder)this.adapter.orders.get(((Integer)view.getTag()).intValue())).items;
+        JSONArray itemsJson = new JSONArray();
+        for (int i = 0; i < items.size(); i++)
         {
-            JSONObject localJSONObject = new JSONObject();
+            JSONObject itemJson = new JSONObject();
             try
             {
-                localJSONObject.put("productId", ((CartItem)localArrayList.get(i)).productId);
-                localJSONObject.put("qty", ((CartItem)localArrayList.get(i)).quantity);
+                itemJson.put("productId", ((CartItem)items.get(i)).productId);
+                itemJson.put("qty", ((CartItem)items.get(i)).quantity);
                 // Option fields are sent only when optionId is non-empty. The qty sent is
                 // the ordered quantity, with refunded and canceled counts not subtracted.
-                if (((CartItem)localArrayList.get(i)).optionId.length() != 0)
+                if (((CartItem)items.get(i)).optionId.length() != 0)
                 {
-                    localJSONObject.put("optionId", ((CartItem)localArrayList.get(i)).optionId);
-                    localJSONObject.put("optionTypeId", ((CartItem)localArrayList.get(i)).optionTypeId);
+                    itemJson.put("optionId", ((CartItem)items.get(i)).optionId);
+                    itemJson.put("optionTypeId", ((CartItem)items.get(i)).optionTypeId);
                 }
             }
-            catch (JSONException localJSONException)
+            catch (JSONException e)
             {
                 // A failed put still lets the partly filled object be appended below.
-                localJSONException.printStackTrace();
+                e.printStackTrace();
             }
-            localJSONArray.put(localJSONObject);
+            itemsJson.put(itemJson);
         }
-        String str = localJSONArray.toString();
+        String str = itemsJson.toString();
         // The client is created on first use and then kept on the adapter.
         if (this.adapter.apiClient == null)
             this.adapter.apiClient = new ApiClient();

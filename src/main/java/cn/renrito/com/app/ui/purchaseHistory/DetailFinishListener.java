@@ -12,16 +12,16 @@ final class DetailFinishListener extends UpdateListener
 {
     final PurchaseHistoryDetailActivity detailActivity;
 
-    DetailFinishListener(PurchaseHistoryDetailActivity paramPurchaseHistoryDetailActivity)
+    DetailFinishListener(PurchaseHistoryDetailActivity detailActivity)
     {
-        this.detailActivity = paramPurchaseHistoryDetailActivity;
+        this.detailActivity = detailActivity;
     }
 
     @Override
-    public void onResponse(JSONObject paramJSONObject)
+    public void onResponse(JSONObject response)
     {
         this.activity = this.detailActivity;
-        super.onResponse(paramJSONObject);
+        super.onResponse(response);
         this.detailActivity.progress.hide();
         this.detailActivity.finish();
     }

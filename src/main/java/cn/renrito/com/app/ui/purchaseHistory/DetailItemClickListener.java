@@ -15,17 +15,17 @@ final class DetailItemClickListener
 {
     final PurchaseHistoryDetailActivity activity;
 
-    DetailItemClickListener(PurchaseHistoryDetailActivity paramPurchaseHistoryDetailActivity)
+    DetailItemClickListener(PurchaseHistoryDetailActivity activity)
     {
-        this.activity = paramPurchaseHistoryDetailActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        Intent localIntent = new Intent(this.activity, DetailViewActivity.class);
-        localIntent.putExtra("deal_id", ((CartItem)this.activity.itemList.get(((Integer)paramView.getTag()).intValue())).productId);
-        localIntent.putExtra("from", 0);
-        this.activity.startActivityForResultAnimated(localIntent, 0);
+        Intent intent = new Intent(this.activity, DetailViewActivity.class);
+        intent.putExtra("deal_id", ((CartItem)this.activity.itemList.get(((Integer)view.getTag()).intValue())).productId);
+        intent.putExtra("from", 0);
+        this.activity.startActivityForResultAnimated(intent, 0);
     }
 }

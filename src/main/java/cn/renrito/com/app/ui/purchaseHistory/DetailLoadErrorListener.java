@@ -16,25 +16,25 @@ final class DetailLoadErrorListener extends ApiErrorListener
 {
     final PurchaseHistoryDetailActivity detailActivity;
 
-    DetailLoadErrorListener(PurchaseHistoryDetailActivity paramPurchaseHistoryDetailActivity)
+    DetailLoadErrorListener(PurchaseHistoryDetailActivity detailActivity)
     {
-        this.detailActivity = paramPurchaseHistoryDetailActivity;
+        this.detailActivity = detailActivity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramApiResponse)
+    public void onErrorResponse(VolleyError error)
     {
         this.activity = this.detailActivity;
-        super.onErrorResponse(paramApiResponse);
+        super.onErrorResponse(error);
         this.detailActivity.progress.hide();
-        if (paramApiResponse.networkResponse != null)
+        if (error.networkResponse != null)
         {
-            if (paramApiResponse.networkResponse.statusCode == 620)
+            if (error.networkResponse.statusCode == 620)
                 ToastUtil.show(this.detailActivity, this.detailActivity.getString(R.string.status_code_620));
-            else if (paramApiResponse.networkResponse.statusCode == 630)
+            else if (error.networkResponse.statusCode == 630)
                 ToastUtil.show(this.detailActivity, this.detailActivity.getString(R.string.status_code_630));
             else
-                ApiClient.showStatusError(this.detailActivity, paramApiResponse.networkResponse.statusCode);
+                ApiClient.showStatusError(this.detailActivity, error.networkResponse.statusCode);
         }
         else
         {

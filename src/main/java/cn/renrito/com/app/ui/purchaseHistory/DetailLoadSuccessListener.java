@@ -13,17 +13,17 @@ final class DetailLoadSuccessListener extends UpdateListener
 {
     final PurchaseHistoryDetailActivity detailActivity;
 
-    DetailLoadSuccessListener(PurchaseHistoryDetailActivity paramPurchaseHistoryDetailActivity)
+    DetailLoadSuccessListener(PurchaseHistoryDetailActivity detailActivity)
     {
-        this.detailActivity = paramPurchaseHistoryDetailActivity;
+        this.detailActivity = detailActivity;
     }
 
     @Override
-    public void onResponse(JSONObject paramJSONObject)
+    public void onResponse(JSONObject response)
     {
         this.activity = this.detailActivity;
-        super.onResponse(paramJSONObject);
-        this.detailActivity.purchaseDetailInfo = JsonHelper.parseOrderDetail(paramJSONObject);
+        super.onResponse(response);
+        this.detailActivity.purchaseDetailInfo = JsonHelper.parseOrderDetail(response);
         this.detailActivity.bindDetail();
         this.detailActivity.progress.hide();
         this.detailActivity.scheduleEventCheck();

@@ -10,15 +10,15 @@ final class OrderItemClickListener
 {
     final PurchaseHistoryAdapter adapter;
 
-    OrderItemClickListener(PurchaseHistoryAdapter paramPurchaseHistoryAdapter)
+    OrderItemClickListener(PurchaseHistoryAdapter adapter)
     {
-        this.adapter = paramPurchaseHistoryAdapter;
+        this.adapter = adapter;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        int i = ((Integer)paramView.getTag()).intValue();
+        int i = ((Integer)view.getTag()).intValue();
         PurchaseHistoryAdapter.openOrderDetail(this.adapter, i);
     }
 }

@@ -51,25 +51,25 @@ public class PurchaseHistoryActivity extends BaseActivity {
                 textView.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
                 textView2.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
                 textView3.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
-                findViewById.setVisibility(0);
-                findViewById2.setVisibility(8);
-                findViewById3.setVisibility(8);
+                findViewById.setVisibility(View.VISIBLE);
+                findViewById2.setVisibility(View.GONE);
+                findViewById3.setVisibility(View.GONE);
                 return;
             case 2:
                 textView2.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
                 textView.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
                 textView3.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
-                findViewById.setVisibility(8);
-                findViewById2.setVisibility(0);
-                findViewById3.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
+                findViewById2.setVisibility(View.VISIBLE);
+                findViewById3.setVisibility(View.GONE);
                 return;
             case 3:
                 textView3.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
                 textView2.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
                 textView.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
-                findViewById3.setVisibility(0);
-                findViewById.setVisibility(8);
-                findViewById2.setVisibility(8);
+                findViewById3.setVisibility(View.VISIBLE);
+                findViewById.setVisibility(View.GONE);
+                findViewById2.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -42,28 +42,28 @@ public final class PurchaseHistoryAdapter extends BaseAdapter
     HistoryList orders = new HistoryList();
     UpdateListener successListener = new AddCartSuccessListener(this);
 
-    public PurchaseHistoryAdapter(BaseActivity paramBaseActivity)
+    public PurchaseHistoryAdapter(BaseActivity activity)
     {
-        this.activity = paramBaseActivity;
+        this.activity = activity;
     }
 
     /**
      * Fills the single integer placeholder of the quantity format, e.g. 3 items gives that string
      * with 3 in it.
      */
-    private String formatQty(int paramInt)
+    private String formatQty(int quantity)
     {
-        return String.format(this.activity.getString(R.string.purchase_history_summry_qty), new Object[] { Integer.valueOf(paramInt) });
+        return String.format(this.activity.getString(R.string.purchase_history_summry_qty), new Object[] { Integer.valueOf(quantity) });
     }
 
     /**
      * Maps a status to its label, and any unknown status falls back to the pending label.
      * Switching on a null string throws NullPointerException.
      */
-    private String statusLabel(String paramString)
+    private String statusLabel(String status)
     {
         String str;
-        switch (paramString)
+        switch (status)
         {
         case "pending":
             str = this.activity.getString(R.string.purchase_status_pending);
@@ -95,31 +95,31 @@ public final class PurchaseHistoryAdapter extends BaseAdapter
      * id, number, formatted date, status label, grand total, shipping, discount, then grand total
      * and shipping again. Readers of EXTRA_HISTORY_DATA depend on this order.
      */
-    static void openOrderDetail(PurchaseHistoryAdapter paramPurchaseHistoryAdapter, int paramInt)
+    static void openOrderDetail(PurchaseHistoryAdapter adapter, int position)
     {
-        Intent localIntent = new Intent(paramPurchaseHistoryAdapter.activity, PurchaseHistoryDetailActivity.class);
-        ArrayList localArrayList = new ArrayList();
-        localArrayList.add(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).orderId);
-        localArrayList.add(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).orderNum);
-        long l = ((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).orderDate;
-        localArrayList.add(paramPurchaseHistoryAdapter.activity.getString(R.string.purchase_order_date) + " " + CommonUtil.formatDate(l, 1, true));
+        Intent intent = new Intent(adapter.activity, PurchaseHistoryDetailActivity.class);
+        ArrayList orderInfo = new ArrayList();
+        orderInfo.add(((PurchaseHistoryOrder)adapter.orders.get(position)).orderId);
+        orderInfo.add(((PurchaseHistoryOrder)adapter.orders.get(position)).orderNum);
+        long l = ((PurchaseHistoryOrder)adapter.orders.get(position)).orderDate;
+        orderInfo.add(adapter.activity.getString(R.string.purchase_order_date) + " " + CommonUtil.formatDate(l, 1, true));
         // subTotal is parsed only for order_check orders, since && short-circuits. For those it
         // must be numeric, or parseFloat throws NumberFormatException.
         String str;
         // An order under check with a zero subtotal gets its own label
-        if ((((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).status.equals("order_check")) && (Float.parseFloat(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).subTotal) == 0.0F))
-            str = paramPurchaseHistoryAdapter.activity.getString(R.string.purchase_status_order_check_2);
+        if ((((PurchaseHistoryOrder)adapter.orders.get(position)).status.equals("order_check")) && (Float.parseFloat(((PurchaseHistoryOrder)adapter.orders.get(position)).subTotal) == 0.0F))
+            str = adapter.activity.getString(R.string.purchase_status_order_check_2);
         else
-            str = paramPurchaseHistoryAdapter.statusLabel(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).status);
-        localArrayList.add(str);
-        localArrayList.add(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).grandTotal);
-        localArrayList.add(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).shippingAmount);
-        localArrayList.add(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).discountAmount);
-        localArrayList.add(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).grandTotal);
-        localArrayList.add(((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).shippingAmount);
-        localIntent.putExtra(PurchaseHistoryDetailActivity.EXTRA_HISTORY_ITEMS, ((PurchaseHistoryOrder)paramPurchaseHistoryAdapter.orders.get(paramInt)).items);
-        localIntent.putExtra(PurchaseHistoryDetailActivity.EXTRA_HISTORY_DATA, localArrayList);
-        paramPurchaseHistoryAdapter.activity.startActivityForResultAnimated(localIntent, 0);
+            str = adapter.statusLabel(((PurchaseHistoryOrder)adapter.orders.get(position)).status);
+        orderInfo.add(str);
+        orderInfo.add(((PurchaseHistoryOrder)adapter.orders.get(position)).grandTotal);
+        orderInfo.add(((PurchaseHistoryOrder)adapter.orders.get(position)).shippingAmount);
+        orderInfo.add(((PurchaseHistoryOrder)adapter.orders.get(position)).discountAmount);
+        orderInfo.add(((PurchaseHistoryOrder)adapter.orders.get(position)).grandTotal);
+        orderInfo.add(((PurchaseHistoryOrder)adapter.orders.get(position)).shippingAmount);
+        intent.putExtra(PurchaseHistoryDetailActivity.EXTRA_HISTORY_ITEMS, ((PurchaseHistoryOrder)adapter.orders.get(position)).items);
+        intent.putExtra(PurchaseHistoryDetailActivity.EXTRA_HISTORY_DATA, orderInfo);
+        adapter.activity.startActivityForResultAnimated(intent, 0);
     }
 
     @Override
@@ -129,91 +129,91 @@ public final class PurchaseHistoryAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-        return this.orders.get(paramInt);
+        return this.orders.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
         // The position serves as the id, so ids change whenever the list is reloaded.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public int getItemViewType(int paramInt)
+    public int getItemViewType(int position)
     {
         // Every position is its own view type, so a recycled row is only handed back for that same
         // position.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        Object localObject;
+        Object holder;
         String str1;
         // A holder is created once per inflated row and kept as its tag. Rows passed back in are
         // expected to carry one.
-        if (paramView == null)
+        if (convertView == null)
         {
-            paramView = LayoutInflater.from(this.activity).inflate(R.layout.cell_purchase_history, paramViewGroup, false);
-            localObject = new ViewHolder();
-            ((ViewHolder)localObject).root = ((LinearLayout)paramView.findViewById(R.id.history_cell));
-            ((ViewHolder)localObject).title = ((TextView)paramView.findViewById(R.id.status));
-            ((ViewHolder)localObject).price = ((TextView)paramView.findViewById(R.id.order_date));
-            ((ViewHolder)localObject).date = ((TextView)paramView.findViewById(R.id.summary_price));
-            ((ViewHolder)localObject).detailLayout = ((LinearLayout)paramView.findViewById(R.id.order_list_layout));
-            ((ViewHolder)localObject).thumbnailLayout = ((FrameLayout)paramView.findViewById(R.id.add_cart_bt_layout));
-            ((ViewHolder)localObject).actionButton = ((Button)paramView.findViewById(R.id.add_cart_bt));
-            paramView.setTag(localObject);
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.cell_purchase_history, parent, false);
+            holder = new ViewHolder();
+            ((ViewHolder)holder).root = ((LinearLayout)convertView.findViewById(R.id.history_cell));
+            ((ViewHolder)holder).title = ((TextView)convertView.findViewById(R.id.status));
+            ((ViewHolder)holder).price = ((TextView)convertView.findViewById(R.id.order_date));
+            ((ViewHolder)holder).date = ((TextView)convertView.findViewById(R.id.summary_price));
+            ((ViewHolder)holder).detailLayout = ((LinearLayout)convertView.findViewById(R.id.order_list_layout));
+            ((ViewHolder)holder).thumbnailLayout = ((FrameLayout)convertView.findViewById(R.id.add_cart_bt_layout));
+            ((ViewHolder)holder).actionButton = ((Button)convertView.findViewById(R.id.add_cart_bt));
+            convertView.setTag(holder);
         }
         else
         {
-            localObject = (ViewHolder)paramView.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
         // This is the same zero-subtotal rule as in openOrderDetail. Keep both in step.
-        if ((((PurchaseHistoryOrder)this.orders.get(paramInt)).status.equals("order_check")) && (Float.parseFloat(((PurchaseHistoryOrder)this.orders.get(paramInt)).subTotal) == 0.0F))
+        if ((((PurchaseHistoryOrder)this.orders.get(position)).status.equals("order_check")) && (Float.parseFloat(((PurchaseHistoryOrder)this.orders.get(position)).subTotal) == 0.0F))
             str1 = this.activity.getString(R.string.purchase_status_order_check_2);
         else
-            str1 = statusLabel(((PurchaseHistoryOrder)this.orders.get(paramInt)).status);
-        ((ViewHolder)localObject).title.setText(str1);
-        ((ViewHolder)localObject).price.setText(this.activity.getString(R.string.purchase_history_detail_order_num) + " " + ((PurchaseHistoryOrder)this.orders.get(paramInt)).orderNum);
+            str1 = statusLabel(((PurchaseHistoryOrder)this.orders.get(position)).status);
+        ((ViewHolder)holder).title.setText(str1);
+        ((ViewHolder)holder).price.setText(this.activity.getString(R.string.purchase_history_detail_order_num) + " " + ((PurchaseHistoryOrder)this.orders.get(position)).orderNum);
         // Only "alipaycrossborder_payment" uses summry_price, and every other method uses
         // summry_price2. Both take the grand total string.
-        if (((PurchaseHistoryOrder)this.orders.get(paramInt)).paymentMethod.equals("alipaycrossborder_payment"))
-            ((ViewHolder)localObject).date.setText(formatQty(((PurchaseHistoryOrder)this.orders.get(paramInt)).totalItemCount) + " " + String.format(this.activity.getString(R.string.purchase_history_summry_price), new Object[] { ((PurchaseHistoryOrder)this.orders.get(paramInt)).grandTotal }));
+        if (((PurchaseHistoryOrder)this.orders.get(position)).paymentMethod.equals("alipaycrossborder_payment"))
+            ((ViewHolder)holder).date.setText(formatQty(((PurchaseHistoryOrder)this.orders.get(position)).totalItemCount) + " " + String.format(this.activity.getString(R.string.purchase_history_summry_price), new Object[] { ((PurchaseHistoryOrder)this.orders.get(position)).grandTotal }));
         else
-            ((ViewHolder)localObject).date.setText(formatQty(((PurchaseHistoryOrder)this.orders.get(paramInt)).totalItemCount) + " " + String.format(this.activity.getString(R.string.purchase_history_summry_price2), new Object[] { ((PurchaseHistoryOrder)this.orders.get(paramInt)).grandTotal }));
-        ((ViewHolder)localObject).detailLayout.removeAllViews();
+            ((ViewHolder)holder).date.setText(formatQty(((PurchaseHistoryOrder)this.orders.get(position)).totalItemCount) + " " + String.format(this.activity.getString(R.string.purchase_history_summry_price2), new Object[] { ((PurchaseHistoryOrder)this.orders.get(position)).grandTotal }));
+        ((ViewHolder)holder).detailLayout.removeAllViews();
         // Only the first item of an order is previewed in the list
-        if (((PurchaseHistoryOrder)this.orders.get(paramInt)).items.size() > 0)
+        if (((PurchaseHistoryOrder)this.orders.get(position)).items.size() > 0)
         {
             // detailLayout was emptied just above, so a reused row holds only this one preview.
-            LinearLayout localLinearLayout = ((ViewHolder)localObject).detailLayout;
-            CartItem localCartItem = (CartItem)((PurchaseHistoryOrder)this.orders.get(paramInt)).items.get(0);
+            LinearLayout detailLayout = ((ViewHolder)holder).detailLayout;
+            CartItem item = (CartItem)((PurchaseHistoryOrder)this.orders.get(position)).items.get(0);
             // This is inflated against a throwaway parent so layout params resolve without
             // attaching. It is added to detailLayout below.
-            LinearLayout localView = (LinearLayout)LayoutInflater.from(this.activity).inflate(R.layout.cell_history_deal, new LinearLayout(this.activity), false);
-            Glide.with(this.activity).load(localCartItem.imageUrl).crossFade().error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into((ResizableImageView)localView.findViewById(R.id.image));
-            ((TextView)localView.findViewById(R.id.title_tv)).setText(localCartItem.title);
-            ((TextView)localView.findViewById(R.id.option_title_tv)).setText(localCartItem.option);
-            ((TextView)localView.findViewById(R.id.price_usd)).setText("$" + localCartItem.priceUsd);
-            ((TextView)localView.findViewById(R.id.count)).setText("x" + localCartItem.quantity);
-            // 8 is View.GONE. The divider and the CNY price are hidden in the list preview.
-            localView.findViewById(R.id.bot_div).setVisibility(8);
-            localView.findViewById(R.id.price_cny).setVisibility(8);
-            localLinearLayout.addView(localView);
+            LinearLayout itemView = (LinearLayout)LayoutInflater.from(this.activity).inflate(R.layout.cell_history_deal, new LinearLayout(this.activity), false);
+            Glide.with(this.activity).load(item.imageUrl).crossFade().error(R.drawable.and_temp_thumb).placeholder(R.drawable.and_temp_thumb).dontTransform().diskCacheStrategy(DiskCacheStrategy.ALL).into((ResizableImageView)itemView.findViewById(R.id.image));
+            ((TextView)itemView.findViewById(R.id.title_tv)).setText(item.title);
+            ((TextView)itemView.findViewById(R.id.option_title_tv)).setText(item.option);
+            ((TextView)itemView.findViewById(R.id.price_usd)).setText("$" + item.priceUsd);
+            ((TextView)itemView.findViewById(R.id.count)).setText("x" + item.quantity);
+            // The divider and the CNY price are hidden in the list preview.
+            itemView.findViewById(R.id.bot_div).setVisibility(View.GONE);
+            itemView.findViewById(R.id.price_cny).setVisibility(View.GONE);
+            detailLayout.addView(itemView);
         }
-        ((ViewHolder)localObject).thumbnailLayout.setVisibility(8);
-        ((ViewHolder)localObject).actionButton.setTag(Integer.valueOf(paramInt));
-        ((ViewHolder)localObject).actionButton.setOnClickListener(new AddToCartClickListener(this));
-        ((ViewHolder)localObject).root.setTag(Integer.valueOf(paramInt));
-        ((ViewHolder)localObject).root.setOnClickListener(new OrderItemClickListener(this));
+        ((ViewHolder)holder).thumbnailLayout.setVisibility(View.GONE);
+        ((ViewHolder)holder).actionButton.setTag(Integer.valueOf(position));
+        ((ViewHolder)holder).actionButton.setOnClickListener(new AddToCartClickListener(this));
+        ((ViewHolder)holder).root.setTag(Integer.valueOf(position));
+        ((ViewHolder)holder).root.setOnClickListener(new OrderItemClickListener(this));
         // Both click listeners read the position back from the tags set above. New listener
         // objects are made on every bind.
-        return paramView;
+        return convertView;
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.renrito.com.app.ui.purchaseHistory;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -98,8 +99,8 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
                 StringBuilder append2 = new StringBuilder().append("x");
                 itemView2.setText(append2.append(cartItem.quantity).toString());
             }
-            inflate.findViewById(R.id.bot_div).setVisibility(8);
-            inflate.findViewById(R.id.price_cny).setVisibility(8);
+            inflate.findViewById(R.id.bot_div).setVisibility(View.GONE);
+            inflate.findViewById(R.id.price_cny).setVisibility(View.GONE);
             // Rows are clickable only when detail info exists. The tag is the row's index into
             // itemList.
             if (this.purchaseDetailInfo != null) {
@@ -110,9 +111,9 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
         }
         // An empty order number hides the row instead of showing a bare label.
         if (((String) this.historyData.get(1)).length() == 0) {
-            findViewById(R.id.order_num).setVisibility(8);
+            findViewById(R.id.order_num).setVisibility(View.GONE);
         } else {
-            findViewById(R.id.order_num).setVisibility(0);
+            findViewById(R.id.order_num).setVisibility(View.VISIBLE);
             itemView = (TextView) findViewById(R.id.order_num);
             itemView.setText(getString(R.string.purchase_history_detail_order_num) + " " + ((String) this.historyData.get(1)));
         }
@@ -120,7 +121,7 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.discount)).setText("-$" + ((String) this.historyData.get(6)).replace("-", ""));
         ((TextView) findViewById(R.id.order_sum2)).setText("$" + ((String) this.historyData.get(7)).replace("$", ""));
         if (this.purchaseDetailInfo != null) {
-            findViewById(R.id.add_cart_bt_layout).setVisibility(8);
+            findViewById(R.id.add_cart_bt_layout).setVisibility(View.GONE);
             TextView textView = (TextView) findViewById(R.id.payment_method);
             StringBuilder append3 = new StringBuilder().append(getString(R.string.purchase_history_detail_payment_method)).append(" ");
             String string;
@@ -146,35 +147,35 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
             // The address is hidden for any type containing "epass", or when name and address are
             // both empty. A zip code alone does not show it.
             if (this.purchaseDetailInfo.paymentType.contains("epass") || (this.purchaseDetailInfo.name.length() == 0 && this.purchaseDetailInfo.address.length() == 0)) {
-                findViewById(R.id.address_layout).setVisibility(8);
+                findViewById(R.id.address_layout).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.name)).setText(this.purchaseDetailInfo.name);
                 ((TextView) findViewById(R.id.zip_code)).setText(this.purchaseDetailInfo.zipCode);
                 ((TextView) findViewById(R.id.address)).setText(this.purchaseDetailInfo.address);
-                findViewById(R.id.address_layout).setVisibility(0);
+                findViewById(R.id.address_layout).setVisibility(View.VISIBLE);
             }
             if (this.purchaseDetailInfo.shippingList.size() == 0) {
-                findViewById(R.id.shipping_layout).setVisibility(8);
-                findViewById(R.id.ship_method).setVisibility(8);
+                findViewById(R.id.shipping_layout).setVisibility(View.GONE);
+                findViewById(R.id.ship_method).setVisibility(View.GONE);
             } else {
                 bindShipping();
             }
             if (this.purchaseDetailInfo.noticeList.size() == 0) {
-                findViewById(R.id.notice_layout).setVisibility(8);
+                findViewById(R.id.notice_layout).setVisibility(View.GONE);
             } else {
                 bindNotices();
             }
             // Only this payment type shows a shipping fee, taken from the last historyData
             // element.
             if (this.purchaseDetailInfo.paymentType.contains("alipaycrossborder_payment")) {
-                findViewById(R.id.shipping_fee_layout).setVisibility(0);
+                findViewById(R.id.shipping_fee_layout).setVisibility(View.VISIBLE);
                 itemView = (TextView) findViewById(R.id.shipping_fee);
                 itemView.setText("$" + ((String) this.historyData.get(this.historyData.size() - 1)));
             } else {
-                findViewById(R.id.shipping_fee_layout).setVisibility(8);
+                findViewById(R.id.shipping_fee_layout).setVisibility(View.GONE);
             }
             CustomWebView2 webView = (CustomWebView2) findViewById(R.id.webview);
-            webView.setVisibility(0);
+            webView.setVisibility(View.VISIBLE);
             // Other payment types show the WebView with nothing loaded into it.
             if (this.purchaseDetailInfo.paymentType.equals("epass")) {
                 webView.loadData(getString(R.string.purchase_history_web_text), "text/html; charset=UTF-8", null);
@@ -186,12 +187,12 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
             return;
         }
         // Without detail info, every detail section is hidden and the add-to-cart layout is shown.
-        findViewById(R.id.address_layout).setVisibility(8);
-        findViewById(R.id.shipping_layout).setVisibility(8);
-        findViewById(R.id.notice_layout).setVisibility(8);
-        findViewById(R.id.ship_method).setVisibility(8);
-        findViewById(R.id.add_cart_bt_layout).setVisibility(0);
-        findViewById(R.id.shipping_fee_layout).setVisibility(8);
+        findViewById(R.id.address_layout).setVisibility(View.GONE);
+        findViewById(R.id.shipping_layout).setVisibility(View.GONE);
+        findViewById(R.id.notice_layout).setVisibility(View.GONE);
+        findViewById(R.id.ship_method).setVisibility(View.GONE);
+        findViewById(R.id.add_cart_bt_layout).setVisibility(View.VISIBLE);
+        findViewById(R.id.shipping_fee_layout).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.payment_method)).setText(getString(R.string.purchase_history_detail_payment_method) + " " + getString(R.string.epass));
     }
 
@@ -208,7 +209,7 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
      * up holding the last entry's carrier. The item list starts collapsed.
      */
     private void bindShipping() {
-        findViewById(R.id.shipping_layout).setVisibility(0);
+        findViewById(R.id.shipping_layout).setVisibility(View.VISIBLE);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.shipping_item);
         ArrayList shippingList = this.purchaseDetailInfo.shippingList;
         TextView textView = (TextView) findViewById(R.id.ship_method);
@@ -220,11 +221,11 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
             textView.setText(String.format(getString(R.string.purchase_history_detail_ship_method), trackingInfo.carrier));
         }
         if (textView.getText().toString().length() == 0) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         findViewById(R.id.go_to_ems_bt).findViewById(R.id.go_to_ems_bt).setOnClickListener(new GoToEmsClickListener(this));
         findViewById(R.id.expand_shipping).setBackgroundResource(R.drawable.and_option_3);
-        findViewById(R.id.shipping_item_layout).setVisibility(8);
+        findViewById(R.id.shipping_item_layout).setVisibility(View.GONE);
     }
 
     /**
@@ -232,7 +233,7 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
      * collapsed.
      */
     private void bindNotices() {
-        findViewById(R.id.notice_layout).setVisibility(0);
+        findViewById(R.id.notice_layout).setVisibility(View.VISIBLE);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.notice_items);
         for (HistoryRecord historyRecord : (ArrayList<HistoryRecord>) this.purchaseDetailInfo.noticeList) {
             LinearLayout inflate = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.cell_notice, new LinearLayout(this), false);
@@ -244,7 +245,7 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
             linearLayout.addView(inflate);
         }
         findViewById(R.id.notice_expand).setBackgroundResource(R.drawable.and_option_3);
-        findViewById(R.id.notice_items).setVisibility(8);
+        findViewById(R.id.notice_items).setVisibility(View.GONE);
     }
 
     /**
@@ -297,11 +298,11 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
             z = false;
         }
         if (z) {
-            findViewById(R.id.add_cart_bt_layout).setVisibility(8);
-            findViewById(R.id.policy_bt_layout).setVisibility(0);
+            findViewById(R.id.add_cart_bt_layout).setVisibility(View.GONE);
+            findViewById(R.id.policy_bt_layout).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.id.policy_bt_layout).setVisibility(8);
-            findViewById(R.id.webview_layout).setVisibility(8);
+            findViewById(R.id.policy_bt_layout).setVisibility(View.GONE);
+            findViewById(R.id.webview_layout).setVisibility(View.GONE);
         }
         // historyData[4] must parse as a float once "$" is removed. A zero sum, for example
         // "$0.00" giving 0.0, switches the button to the weibo variant and hides view_1.
@@ -309,7 +310,7 @@ public class PurchaseHistoryDetailActivity extends BaseActivity {
             findViewById(R.id.icon).setBackgroundResource(R.drawable.and_weiboicon);
             ((TextView) findViewById(R.id.bt_text)).setText(getString(R.string.purchase_history_detail_weibo));
             findViewById(R.id.policy_bt).setOnClickListener(new WebViewClickListener(this));
-            findViewById(R.id.view_1).setVisibility(8);
+            findViewById(R.id.view_1).setVisibility(View.GONE);
             return;
         }
         findViewById(R.id.icon).setBackgroundResource(R.drawable.and_delivery);

@@ -14,23 +14,23 @@ final class PurchaseHistoryLoadErrorListener extends ApiErrorListener
 {
     final PurchaseHistoryListView owner;
 
-    PurchaseHistoryLoadErrorListener(PurchaseHistoryListView paramPurchaseHistoryListView)
+    PurchaseHistoryLoadErrorListener(PurchaseHistoryListView owner)
     {
-        this.owner = paramPurchaseHistoryListView;
+        this.owner = owner;
     }
 
     @Override
-    public void onErrorResponse(VolleyError paramApiResponse)
+    public void onErrorResponse(VolleyError error)
     {
         this.activity = this.owner.activity;
-        super.onErrorResponse(paramApiResponse);
+        super.onErrorResponse(error);
         this.owner.progress.hide();
         this.owner.loading = false;
         // Code 620 gets its own message and any other code gets the common one. A missing response
         // gets the common one with " (9999)" appended.
-        if (paramApiResponse.networkResponse != null)
+        if (error.networkResponse != null)
         {
-            if (paramApiResponse.networkResponse.statusCode == 620)
+            if (error.networkResponse.statusCode == 620)
                 AlertUtil.show(this.owner.activity, this.owner.activity.getString(R.string.status_code_620));
             else
                 AlertUtil.show(this.owner.activity, this.owner.activity.getString(R.string.status_code_common));

@@ -15,14 +15,14 @@ final class PurchaseHistoryLoadTask extends AsyncTask
     final PurchaseHistoryListView owner;
     PullToRefreshBase refreshView = null;
 
-    public PurchaseHistoryLoadTask(PurchaseHistoryListView paramPurchaseHistoryListView, PullToRefreshBase paramPullToRefreshBase)
+    public PurchaseHistoryLoadTask(PurchaseHistoryListView owner, PullToRefreshBase refreshView)
     {
-        this.owner = paramPurchaseHistoryListView;
-        this.refreshView = paramPullToRefreshBase;
+        this.owner = owner;
+        this.refreshView = refreshView;
     }
 
     @Override
-    protected Object doInBackground(Object[] paramArrayOfObject)
+    protected Object doInBackground(Object[] params)
     {
         // prepareRefresh runs first, then loading is set true before the request is sent. Both
         // listeners set it back to false.

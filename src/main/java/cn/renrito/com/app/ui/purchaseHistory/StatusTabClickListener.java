@@ -13,32 +13,32 @@ final class StatusTabClickListener
 {
     final PurchaseHistoryActivity activity;
 
-    StatusTabClickListener(PurchaseHistoryActivity paramPurchaseHistoryActivity)
+    StatusTabClickListener(PurchaseHistoryActivity activity)
     {
-        this.activity = paramPurchaseHistoryActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // The previous tab is kept to decide below whether to reload.
         int i = this.activity.selectedTab;
-        TextView localTextView = (TextView)this.activity.findViewById(R.id.bot_text);
-        switch (paramView.getId())
+        TextView guideText = (TextView)this.activity.findViewById(R.id.bot_text);
+        switch (view.getId())
         {
         // Tab values: total 0, complete 3, cancel/refund 2. Total and complete share guide text 0.
         // Any other view id leaves the tab as it was, so no reload follows.
         case R.id.total_layout:
             this.activity.selectedTab = 0;
-            localTextView.setText(this.activity.getString(R.string.purchase_history_guide_0));
+            guideText.setText(this.activity.getString(R.string.purchase_history_guide_0));
             break;
         case R.id.comlete_layout:
             this.activity.selectedTab = 3;
-            localTextView.setText(this.activity.getString(R.string.purchase_history_guide_0));
+            guideText.setText(this.activity.getString(R.string.purchase_history_guide_0));
             break;
         case R.id.cancel_refund_layout:
             this.activity.selectedTab = 2;
-            localTextView.setText(this.activity.getString(R.string.purchase_history_guide_3));
+            guideText.setText(this.activity.getString(R.string.purchase_history_guide_3));
             break;
         default:
             break;
