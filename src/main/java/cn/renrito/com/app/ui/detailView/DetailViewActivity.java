@@ -153,9 +153,9 @@ public class DetailViewActivity
      * Buttons are disabled while a cart or buy request is in flight. Message 3 enables them again
      * once the flying animation ends.
      */
-    final void setCartButtonsEnabled(boolean paramBoolean)
+    final void setCartButtonsEnabled(boolean enabled)
     {
-        if (paramBoolean)
+        if (enabled)
         {
             addCartButton.setEnabled(true);
             addCartButton.setBackgroundResource(R.drawable.add_cart_bt_selector);
@@ -173,7 +173,7 @@ public class DetailViewActivity
 
     private void updateCartBadge()
     {
-        TextView localTextView;
+        TextView countText;
         // The badge is updated only while the cart icon is shown. It is hidden when there is no
         // pid or the count is zero. INVISIBLE keeps its layout space.
         if (findViewById(R.id.cart_layout).getVisibility() == View.VISIBLE)
@@ -182,8 +182,8 @@ public class DetailViewActivity
                 cartCountCircle.setVisibility(View.INVISIBLE);
             } else {
                 cartCountCircle.setVisibility(View.VISIBLE);
-                localTextView = (TextView) findViewById(R.id.cart_count_tv);
-                localTextView.setText(String.valueOf(AppPrefs.getInstance().getLcartCount()));
+                countText = (TextView) findViewById(R.id.cart_count_tv);
+                countText.setText(String.valueOf(AppPrefs.getInstance().getLcartCount()));
             }
     }
 
@@ -192,13 +192,13 @@ public class DetailViewActivity
     {
         if (detailModel.gallery != null)
         {
-            Rect localRect = new Rect();
-            detailModel.gallery.getLocalVisibleRect(localRect);
+            Rect visibleRect = new Rect();
+            detailModel.gallery.getLocalVisibleRect(visibleRect);
             // Parallax: the gallery moves by half its clipped top, so it scrolls at half speed. A
             // top clipped by 200 px gives Y = 100. This runs only when the top changes.
-            if (lastHeaderTop != localRect.top)
+            if (lastHeaderTop != visibleRect.top)
             {
-                lastHeaderTop = localRect.top;
+                lastHeaderTop = visibleRect.top;
                 detailModel.gallery.setY((float) (lastHeaderTop / 2.0D));
             }
         }
@@ -210,15 +210,15 @@ public class DetailViewActivity
         // screen, and its top becomes 0.
         if (listView.getLastVisiblePosition() > 3) {
             tabLayout.setVisibility(View.VISIBLE);
-            View localView;
+            View tabRow;
             if (listView.getFirstVisiblePosition() > 0)
-                localView = listView.getChildAt(4 - listView.getFirstVisiblePosition());
+                tabRow = listView.getChildAt(4 - listView.getFirstVisiblePosition());
             else
-                localView = listView.getChildAt(4);
-            if (localView == null)
+                tabRow = listView.getChildAt(4);
+            if (tabRow == null)
                 i = 0;
             else
-                i = localView.getTop();
+                i = tabRow.getTop();
             j = i - toolbar.getBottom() ;
             // The tab follows row 4 but never rises above the toolbar's bottom edge.
             tabLayout.setTranslationY(Math.max(toolbar.getBottom(), i));
@@ -300,11 +300,11 @@ public class DetailViewActivity
     }
 
     @Override
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
         // Codes: 0 scroll to the tab row, 1 add to cart, 2 start the flying-image animation, 3
         // finish it, 4 buy now.
-        switch (paramMessage.what)
+        switch (msg.what)
         {
             case 0:
                 // The tab height is used as the top offset so row 4 lands just below the pinned
@@ -317,25 +317,25 @@ public class DetailViewActivity
             case 2:
             {
                 flyingImage.setVisibility(View.VISIBLE);
-                AnimationSet localAnimationSet = new AnimationSet(false);
+                AnimationSet flySet = new AnimationSet(false);
                 // The path runs from the flying image to the cart badge, measured between left
                 // edges and bottom edges.
-                QuadraticCurveAnimation localQuadraticCurveAnimation  = new QuadraticCurveAnimation(cartCountRect.left - flyingImageRect.left, cartCountRect.bottom - flyingImageRect.bottom);
-                localQuadraticCurveAnimation.setDuration(900L);
-                localQuadraticCurveAnimation.setInterpolator(AnimationUtils.loadInterpolator(this, android.R.anim.accelerate_decelerate_interpolator));
-                AnimationSet localAnimationSet2 = new AnimationSet(false);
+                QuadraticCurveAnimation curveAnimation  = new QuadraticCurveAnimation(cartCountRect.left - flyingImageRect.left, cartCountRect.bottom - flyingImageRect.bottom);
+                curveAnimation.setDuration(900L);
+                curveAnimation.setInterpolator(AnimationUtils.loadInterpolator(this, android.R.anim.accelerate_decelerate_interpolator));
+                AnimationSet scaleSet = new AnimationSet(false);
                 // Both scales pivot on the image centre. They compose to 3 × 0.33 ≈ 0.99 over 450
                 // + 450 ms, so the image returns to about its size as the 900 ms curve ends.
-                ScaleAnimation localScaleAnimation1 = new ScaleAnimation(1.0F, 3.0F, 1.0F, 3.0F, 1, 0.5F, 1, 0.5F);
-                localScaleAnimation1.setDuration(450L);
-                ScaleAnimation localScaleAnimation2 = new ScaleAnimation(1.0F, 0.33F, 1.0F, 0.33F, 1, 0.5F, 1, 0.5F);
-                localScaleAnimation2.setDuration(450L);
-                localScaleAnimation2.setStartOffset(450L);
-                localAnimationSet2.addAnimation(localScaleAnimation1);
-                localAnimationSet2.addAnimation(localScaleAnimation2);
-                localAnimationSet.addAnimation(localAnimationSet2);
-                localAnimationSet.addAnimation(localQuadraticCurveAnimation);
-                flyingImage.startAnimation(localAnimationSet);
+                ScaleAnimation scaleUp = new ScaleAnimation(1.0F, 3.0F, 1.0F, 3.0F, 1, 0.5F, 1, 0.5F);
+                scaleUp.setDuration(450L);
+                ScaleAnimation scaleDown = new ScaleAnimation(1.0F, 0.33F, 1.0F, 0.33F, 1, 0.5F, 1, 0.5F);
+                scaleDown.setDuration(450L);
+                scaleDown.setStartOffset(450L);
+                scaleSet.addAnimation(scaleUp);
+                scaleSet.addAnimation(scaleDown);
+                flySet.addAnimation(scaleSet);
+                flySet.addAnimation(curveAnimation);
+                flyingImage.startAnimation(flySet);
                 // Delayed by the same 900 ms so the image hides and the badge shakes just as the
                 // animation ends.
                 handler.sendEmptyMessageDelayed(3, 900L);
@@ -344,8 +344,8 @@ public class DetailViewActivity
             case 3:
             {
                 flyingImage.setVisibility(View.INVISIBLE);
-                Animation localAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
-                cartCountCircle.startAnimation(localAnimation);
+                Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
+                cartCountCircle.startAnimation(shakeAnimation);
                 setCartButtonsEnabled(true);
                 updateCartBadge();
                 break;
@@ -361,39 +361,39 @@ public class DetailViewActivity
                     LoginLauncher.start(this);
                     return;
                 }
-                JSONArray localJSONArray = new JSONArray();
-                JSONObject localJSONObject = new JSONObject();
+                JSONArray payload = new JSONArray();
+                JSONObject item = new JSONObject();
                 try
                 {
                     // footerText is what goes out as productId.
-                    localJSONObject.put("productId", detailModel.footerText);
-                    localJSONObject.put("qty", quantity);
+                    item.put("productId", detailModel.footerText);
+                    item.put("qty", quantity);
                     if (detailModel.cartEnabled == true)
                     {
                         // Option depth is notices.size() - 1. Depth 0 picks a top item, 1 picks a
                         // child, and anything else a grandchild. This relies on the tier indexes
                         // set when the option screen returned.
                         int depth = detailModel.notices.size() - 1;
-                        OptionItem localOptionItem;
+                        OptionItem optionItem;
                         if (depth == 0)
-                            localOptionItem = (OptionItem)detailModel.reviews.get(tier1Index);
+                            optionItem = (OptionItem)detailModel.reviews.get(tier1Index);
                         else if (depth == 1)
-                            localOptionItem = (OptionItem)((OptionItem)detailModel.reviews.get(tier1Index)).children.get(tier2Index);
+                            optionItem = (OptionItem)((OptionItem)detailModel.reviews.get(tier1Index)).children.get(tier2Index);
                         else
-                            localOptionItem = (OptionItem)((OptionItem)((OptionItem)detailModel.reviews.get(tier1Index)).children.get(tier2Index)).children.get(tier3Index);
-                        localJSONObject.put("optionId", detailModel.shareUrl);
-                        localJSONObject.put("optionTypeId", localOptionItem.title);
+                            optionItem = (OptionItem)((OptionItem)((OptionItem)detailModel.reviews.get(tier1Index)).children.get(tier2Index)).children.get(tier3Index);
+                        item.put("optionId", detailModel.shareUrl);
+                        item.put("optionTypeId", optionItem.title);
                     }
                 }
-                catch (JSONException localJSONException)
+                catch (JSONException e)
                 {
                     // After a JSONException the request is still sent with whatever fields were
                     // put.
-                    localJSONException.printStackTrace();
+                    e.printStackTrace();
                 }
                 // The payload is always a one-element array.
-                localJSONArray.put(localJSONObject);
-                String str = localJSONArray.toString();
+                payload.put(item);
+                String str = payload.toString();
                 progress.show(true);
                 setCartButtonsEnabled(false);
                 api.editCart(AppPrefs.getInstance().getLoginType(), AppPrefs.getInstance().getPid(), str, addCartCallback, addCartErrorCallback);
@@ -465,7 +465,7 @@ public class DetailViewActivity
         }
     }
 
-    public final void openOptionActivity(String paramString)
+    public final void openOptionActivity(String type)
     {
         // A sold-out deal shows an alert and never opens the option screen.
         if (detailModel.onSale == false)
@@ -477,23 +477,23 @@ public class DetailViewActivity
         if (!optionActivityOpen)
         {
             optionActivityOpen = true;
-            Intent localIntent = new Intent(this, OptionActivity.class);
-            localIntent.putExtra("thumbnail", detailModel.dealTitle);
+            Intent intent = new Intent(this, OptionActivity.class);
+            intent.putExtra("thumbnail", detailModel.dealTitle);
             // Extra keys are kept exactly as written, since the option screen reads them by these
             // names.
-            localIntent.putExtra("tities", detailModel.notices);
-            localIntent.putExtra("datas", detailModel.reviews);
-            localIntent.putExtra("maxSaleQty", detailModel.currentPage);
-            localIntent.putExtra("stockQty", detailModel.totalCount);
-            localIntent.putExtra("type", paramString);
-            localIntent.putExtra("title", ((DetailItem)detailModel.items.get(0)).getTitle());
+            intent.putExtra("tities", detailModel.notices);
+            intent.putExtra("datas", detailModel.reviews);
+            intent.putExtra("maxSaleQty", detailModel.currentPage);
+            intent.putExtra("stockQty", detailModel.totalCount);
+            intent.putExtra("type", type);
+            intent.putExtra("title", ((DetailItem)detailModel.items.get(0)).getTitle());
 
             if (((DetailItem)detailModel.items.get(0)).getSpecialPriceCny().equals("-1.00"))
-                localIntent.putExtra("price", ((DetailItem)detailModel.items.get(0)).getPriceCny());
+                intent.putExtra("price", ((DetailItem)detailModel.items.get(0)).getPriceCny());
             else {
-                localIntent.putExtra("price", ((DetailItem) detailModel.items.get(0)).getSpecialPriceCny());
+                intent.putExtra("price", ((DetailItem) detailModel.items.get(0)).getSpecialPriceCny());
             }
-            startActivityForResult(localIntent, 0);
+            startActivityForResult(intent, 0);
             // Passing 0, 0 suppresses the transition animation.
             overridePendingTransition(0, 0);
         }
@@ -519,35 +519,35 @@ public class DetailViewActivity
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK (-1) from the cart closes this screen too and passes RESULT_OK back to its
         // caller.
-        if (paramInt1 == CartNavigator.REQUEST_CART)
+        if (requestCode == CartNavigator.REQUEST_CART)
         {
-            if (paramInt2 == -1)
+            if (resultCode == -1)
             {
                 setResult(-1);
                 finishAnimated(true);
             }
         }
-        else if ((paramInt2 == -1) || (paramInt2 == 4) || (paramInt2 == 5))
+        else if ((resultCode == -1) || (resultCode == 4) || (resultCode == 5))
         {
             optionChanged = true;
-            tier1Index = paramIntent.getIntExtra("tier1Idx", -1);
-            tier2Index = paramIntent.getIntExtra("tier2Idx", -1);
-            tier3Index = paramIntent.getIntExtra("tier3Idx", -1);
-            quantity = paramIntent.getIntExtra("qty", 1);
-            optionString = paramIntent.getStringExtra("option_str");
+            tier1Index = data.getIntExtra("tier1Idx", -1);
+            tier2Index = data.getIntExtra("tier2Idx", -1);
+            tier3Index = data.getIntExtra("tier3Idx", -1);
+            quantity = data.getIntExtra("qty", 1);
+            optionString = data.getStringExtra("option_str");
             optionSelectorView.setOptionText(optionString);
-            if (paramInt2 == 4)
+            if (resultCode == 4)
             {
                 // Code 4 continues to add-to-cart and code 5 to buy-now, each posted after 100 ms.
                 handler.sendEmptyMessageDelayed(1, 100L);
                 return;
             }
-            if (paramInt2 == 5)
+            if (resultCode == 5)
             {
                 handler.sendEmptyMessageDelayed(4, 100L);
                 return;
@@ -556,20 +556,20 @@ public class DetailViewActivity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         backArrowCircle = ((CircleView) findViewById(R.id.back_arrow_circle));
         cartCircle = ((CircleView) findViewById(R.id.cart_circle));
         shareCircle = ((CircleView) findViewById(R.id.share_circle));
         cartCountCircle = ((FrameLayout) findViewById(R.id.cart_count_circle));
         flyingImage = ((ImageView) findViewById(R.id.circle));
-        FrameLayout.LayoutParams localLayoutParams = (FrameLayout.LayoutParams) flyingImage.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) flyingImage.getLayoutParams();
         // The flying image starts a quarter of the screen width from the left, with its bottom
         // margin equal to the footer height.
-        localLayoutParams.setMargins(CommonUtil.getScreenSize(this).x / 4, 0, 0, getResources().getDimensionPixelOffset(R.dimen.footer_height));
-        flyingImage.setLayoutParams(localLayoutParams);
+        layoutParams.setMargins(CommonUtil.getScreenSize(this).x / 4, 0, 0, getResources().getDimensionPixelOffset(R.dimen.footer_height));
+        flyingImage.setLayoutParams(layoutParams);
         findViewById(R.id.go_top_icon).setOnClickListener(new ResetViewsClickListener(this));
         findViewById(R.id.go_zoom_icon).setOnClickListener(new ImageZoomClickListener(this));
         controlLayout = ((LinearLayout) findViewById(R.id.control_layout));
@@ -579,11 +579,11 @@ public class DetailViewActivity
         toolbarBack = findViewById(R.id.toolbar_back);
         toolbar = ((RelativeLayout) findViewById(R.id.toolbar));
         tabLayout = ((SlidingTabLayout) findViewById(R.id.tab));
-        ArrayList localArrayList = new ArrayList();
-        localArrayList.add(getString(R.string.detail_detail1));
-        localArrayList.add(getString(R.string.detail_detail2));
+        ArrayList tabTitles = new ArrayList();
+        tabTitles.add(getString(R.string.detail_detail1));
+        tabTitles.add(getString(R.string.detail_detail2));
         tabLayout.setDistributeEvenly(true);
-        tabLayout.setPopulateTabs(localArrayList);
+        tabLayout.setPopulateTabs(tabTitles);
         tabLayout.setDividerColors(0);
         tabLayout.setOnTabSelectedListener(new TabSwitchListener(this));
         findViewById(R.id.back_arrow).setOnClickListener(new BackClickListener(this));
@@ -598,7 +598,7 @@ public class DetailViewActivity
         // A non-selectable header, and the reason list positions are offset by one.
         listView.addHeaderView(headerView, null, false);
         soldOutImage = ((ImageView) headerView.findViewById(R.id.gallery_sold_out));
-        soldOutImage.setVisibility(8);
+        soldOutImage.setVisibility(View.GONE);
         detailModel.gallery = ((CustomGallery2)headerView.findViewById(R.id.gallery));
         progress.show(false);
         api = new ApiClient();

@@ -27,9 +27,9 @@ public class DetailZoomActivity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_zoom);
         // This is null when the extra is absent.
         detailImages = getIntent().getStringArrayListExtra("detailImage");
@@ -39,16 +39,16 @@ public class DetailZoomActivity
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
 
     {
         // Back (keycode 4) on key down (action 0) is consumed here so it finishes with the fade.
         // All other keys go to super.
-        if ((paramInt == 4) && (paramKeyEvent.getAction() == 0)) {
+        if ((keyCode == 4) && (event.getAction() == 0)) {
             finishWithFade();
             return true;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
