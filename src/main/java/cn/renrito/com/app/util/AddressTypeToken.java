@@ -6,8 +6,8 @@ public final class AddressTypeToken extends TypeToken
 {
   final AppPrefs prefs;
 
-  public AddressTypeToken(AppPrefs paramAppPrefs)
+  public AddressTypeToken(AppPrefs prefs)
   {
-    this.prefs = paramAppPrefs;
+    this.prefs = prefs;
   }
 }

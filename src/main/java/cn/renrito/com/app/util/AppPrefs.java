@@ -30,18 +30,18 @@ public final class AppPrefs
     return this.context.getSharedPreferences(prefsName, 0).getString(userName, "");
   }
 
-  public final void setUserName(String paramString)
+  public final void setUserName(String name)
   {
-    SharedPreferences.Editor localEditor = openEditor();
-    localEditor.putString(userName, paramString);
-    localEditor.commit();
+    SharedPreferences.Editor editor = openEditor();
+    editor.putString(userName, name);
+    editor.commit();
   }
 
-  public final void setToken(String paramString)
+  public final void setToken(String value)
   {
-    SharedPreferences.Editor localEditor = openEditor();
-    localEditor.putString(token, paramString);
-    localEditor.commit();
+    SharedPreferences.Editor editor = openEditor();
+    editor.putString(token, value);
+    editor.commit();
   }
 
   public final String getPid()
@@ -49,20 +49,20 @@ public final class AppPrefs
     return this.context.getSharedPreferences(prefsName, 0).getString(pid, "");
   }
 
-  public final void setPid(String paramString)
+  public final void setPid(String value)
   {
-    SharedPreferences.Editor localEditor = openEditor();
-    localEditor.putString(pid, paramString);
-    localEditor.commit();
+    SharedPreferences.Editor editor = openEditor();
+    editor.putString(pid, value);
+    editor.commit();
   }
 
   public final AddrInfo getUserAddr()
   {
-    Gson localGson = new Gson();
+    Gson gson = new Gson();
     String str = this.context.getSharedPreferences(prefsName, 0).getString(userAddr, "");
     if (str.length() == 0)
       return null;
-    return (AddrInfo) localGson.fromJson(str, AddrInfo.class);
+    return (AddrInfo) gson.fromJson(str, AddrInfo.class);
   }
 
   public final String getLoginType() {
@@ -73,10 +73,10 @@ public final class AppPrefs
     return this.context.getSharedPreferences(prefsName, 0).getInt(lcartCount, 0);
   }
 
-  public final void setLcartCount(int paramInt) {
-    SharedPreferences.Editor localEditor = openEditor();
-    localEditor.putInt(lcartCount, paramInt);
-    localEditor.commit();
+  public final void setLcartCount(int count) {
+    SharedPreferences.Editor editor = openEditor();
+    editor.putInt(lcartCount, count);
+    editor.commit();
   }
 
   public final String getIgnoreVersion() {
@@ -91,28 +91,28 @@ public final class AppPrefs
     return this.context.getSharedPreferences(prefsName, 0).getBoolean(epassInfoPopChecked, false);
   }
 
-  public final void setEpassInfoPopChecked(boolean paramBoolean) {
-    SharedPreferences.Editor localEditor = openEditor();
-    localEditor.putBoolean(epassInfoPopChecked, paramBoolean);
-    localEditor.commit();
+  public final void setEpassInfoPopChecked(boolean checked) {
+    SharedPreferences.Editor editor = openEditor();
+    editor.putBoolean(epassInfoPopChecked, checked);
+    editor.commit();
   }
 
-  public final void setEpassErrorCode(ArrayList paramArrayList) {
-    Gson localGson = new Gson();
-    String str = localGson.toJson(paramArrayList);
-    SharedPreferences.Editor localEditor = openEditor();
-    localEditor.putString(epassErrorCode, str);
-    localEditor.commit();
+  public final void setEpassErrorCode(ArrayList codes) {
+    Gson gson = new Gson();
+    String str = gson.toJson(codes);
+    SharedPreferences.Editor editor = openEditor();
+    editor.putString(epassErrorCode, str);
+    editor.commit();
   }
 
   public final int getBadgeCount() {
     return this.context.getSharedPreferences(prefsName, 0).getInt(badgeCount, 0);
   }
 
-  public final void setBadgeCount(int paramInt) {
-    SharedPreferences.Editor localEditor = openEditor();
-    localEditor.putInt(badgeCount, paramInt);
-    localEditor.commit();
+  public final void setBadgeCount(int count) {
+    SharedPreferences.Editor editor = openEditor();
+    editor.putInt(badgeCount, count);
+    editor.commit();
   }
 
   public final String getChannelId() {
@@ -123,10 +123,10 @@ public final class AppPrefs
     return this.context.getSharedPreferences(prefsName, 0).getBoolean(push, true);
   }
 
-  public final void setPush(boolean paramBoolean) {
-    SharedPreferences.Editor localEditor = openEditor();
-    localEditor.putBoolean(push, paramBoolean);
-    localEditor.commit();
+  public final void setPush(boolean enabled) {
+    SharedPreferences.Editor editor = openEditor();
+    editor.putBoolean(push, enabled);
+    editor.commit();
   }
 
   private final String prefsName = "wmp_cn_pref";

@@ -16,39 +16,39 @@ public final class Poster
 
   private final WeakCallbackHandler handler = new WeakCallbackHandler();
 
-  private WeakTask wrap(Runnable paramRunnable)
+  private WeakTask wrap(Runnable runnable)
   {
-    if (paramRunnable == null)
+    if (runnable == null)
       throw new NullPointerException("Runnable can't be null");
-    TaskNode localTaskNode = new TaskNode(this.lock, paramRunnable);
+    TaskNode node = new TaskNode(this.lock, runnable);
     TaskNode head = this.head;
 
     head.lock.lock();
     try {
       if (head.next != null)
-    	  head.next.prev = localTaskNode;
+    	  head.next.prev = node;
 
-      localTaskNode.next = head.next;
+      node.next = head.next;
 
-      head.next = localTaskNode;
+      head.next = node;
 
-      localTaskNode.prev = head;
+      node.prev = head;
 
-      return localTaskNode.wrapper;
+      return node.wrapper;
     } finally {
     	head.lock.unlock();
     }
   }
 
-  public final boolean post(Runnable paramRunnable)
+  public final boolean post(Runnable runnable)
   {
-    	WeakTask localWeakTask = wrap(paramRunnable);
-	    return this.handler.post(localWeakTask);
+    	WeakTask task = wrap(runnable);
+	    return this.handler.post(task);
   }
 
-  public final boolean postDelayed(Runnable paramRunnable, long paramLong)
+  public final boolean postDelayed(Runnable runnable, long delayMillis)
   {
-	WeakTask localWeakTask = wrap(paramRunnable);
-	return this.handler.postDelayed(localWeakTask, paramLong);
+	WeakTask task = wrap(runnable);
+	return this.handler.postDelayed(task, delayMillis);
   }
 }

@@ -12,10 +12,10 @@ final class TaskNode
   final Runnable task;
   final WeakTask wrapper;
 
-  public TaskNode(Lock paramLock, Runnable paramRunnable)
+  public TaskNode(Lock lock, Runnable task)
   {
-    this.task = paramRunnable;
-    this.lock = paramLock;
+    this.task = task;
+    this.lock = lock;
     this.wrapper = new WeakTask(new WeakReference<Runnable>(this.task), new WeakReference<TaskNode>(this));
   }
 

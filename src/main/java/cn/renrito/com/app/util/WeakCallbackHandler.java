@@ -9,11 +9,11 @@ final class WeakCallbackHandler extends Handler
 {
 	private final WeakReference<Handler.Callback> callbackRef = null;
 
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		if (callbackRef != null) {
 			Handler.Callback callback = (Handler.Callback) this.callbackRef.get();
 			if (callback != null)
-				callback.handleMessage(paramMessage);
+				callback.handleMessage(msg);
 		}
 	}
 }

@@ -5,10 +5,10 @@ import java.lang.ref.WeakReference;
 final class WeakTask
   implements Runnable
 {
-  WeakTask(WeakReference<Runnable> paramWeakReference, WeakReference<TaskNode> paramWeakReference1)
+  WeakTask(WeakReference<Runnable> taskRef, WeakReference<TaskNode> nodeRef)
   {
-    this.taskRef = paramWeakReference;
-    this.nodeRef = paramWeakReference1;
+    this.taskRef = taskRef;
+    this.nodeRef = nodeRef;
   }
 
   private final WeakReference<Runnable> taskRef;
@@ -16,11 +16,11 @@ final class WeakTask
 
   public final void run()
   {
-    Runnable localRunnable = (Runnable)this.taskRef.get();
-    TaskNode localTaskNode = (TaskNode)this.nodeRef.get();
-    if (localTaskNode != null)
-      localTaskNode.unlink();
-    if (localRunnable != null)
-      localRunnable.run();
+    Runnable task = (Runnable)this.taskRef.get();
+    TaskNode node = (TaskNode)this.nodeRef.get();
+    if (node != null)
+      node.unlink();
+    if (task != null)
+      task.run();
   }
 }
