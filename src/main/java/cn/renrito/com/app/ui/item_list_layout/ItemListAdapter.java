@@ -194,10 +194,9 @@ public final class ItemListAdapter extends BaseAdapter {
                     }
                 }
                 if (((DealItem) items.get(position)).isInStock) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    dealViewHolder.soldOutIv.setVisibility(8);
+                    dealViewHolder.soldOutIv.setVisibility(View.GONE);
                 } else {
-                    dealViewHolder.soldOutIv.setVisibility(0);
+                    dealViewHolder.soldOutIv.setVisibility(View.VISIBLE);
                 }
                 // An empty sticker URL hides the sticker; a non-empty one is loaded on every bind.
                 if (((DealItem) items.get(position)).sticker.length() != 0) {

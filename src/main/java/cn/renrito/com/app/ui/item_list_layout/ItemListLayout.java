@@ -74,10 +74,10 @@ public final class ItemListLayout extends FrameLayout implements MessageCallback
             this.coverView = fragmentContainer.findViewById(R.id.cover_view);
             this.goTopIcon = (ImageView) fragmentContainer.findViewById(R.id.go_top_icon);
             this.goTopIcon.setOnClickListener(new GoTopClickListener(this));
-            this.goTopIcon.setVisibility(8);
+            this.goTopIcon.setVisibility(View.GONE);
             this.progress = (CommonProgressV1) fragmentContainer.findViewById(R.id.progress);
         }
-        this.listView.setVisibility(0);
+        this.listView.setVisibility(View.VISIBLE);
         this.listView.setOnRefreshListener(this);
         this.listView.setOnScrollListener(new ItemListScrollListener(this));
         // Scrolling is blocked while a refresh is running.
@@ -135,7 +135,7 @@ public final class ItemListLayout extends FrameLayout implements MessageCallback
                 alphaAnimation.setDuration(300);
                 alphaAnimation.setFillAfter(true);
                 this.coverView.startAnimation(alphaAnimation);
-                this.coverView.setVisibility(8);
+                this.coverView.setVisibility(View.GONE);
                 return;
             default:
                 return;

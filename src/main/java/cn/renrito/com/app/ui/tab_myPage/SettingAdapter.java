@@ -144,10 +144,10 @@ public final class SettingAdapter extends BaseAdapter implements MessageCallback
     switch (item) {
       case CLEAR_CACHE:
         holder.titleText.setText(R.string.clear_cache);
-        holder.subtitleText.setVisibility(0);
+        holder.subtitleText.setVisibility(View.VISIBLE);
         // The size is read here and read again below to choose the color.
         holder.subtitleText.setText(String.format("%d MB", new Object[]{Integer.valueOf(CacheUtil.getCacheSizeMb(this.context))}));
-        holder.icon.setVisibility(8);
+        holder.icon.setVisibility(View.GONE);
         // A 0 MB cache is shown in grey, anything larger in the primary color.
         if (CacheUtil.getCacheSizeMb(this.context) == 0) {
           holder.subtitleText.setTextColor(-4934476);
@@ -157,15 +157,15 @@ public final class SettingAdapter extends BaseAdapter implements MessageCallback
         break;
       case RATING:
         holder.titleText.setText(R.string.rating);
-        holder.subtitleText.setVisibility(8);
-        holder.icon.setVisibility(0);
+        holder.subtitleText.setVisibility(View.GONE);
+        holder.icon.setVisibility(View.VISIBLE);
         break;
       case UPDATE:
         holder.titleText.setText(R.string.update);
-        holder.subtitleText.setVisibility(0);
+        holder.subtitleText.setVisibility(View.VISIBLE);
         // The version label is fixed text in code.
         holder.subtitleText.setText("Version 1.2.0 (160404)");
-        holder.icon.setVisibility(0);
+        holder.icon.setVisibility(View.VISIBLE);
         break;
     }
     // Each bind attaches a new listener carrying this row's item.

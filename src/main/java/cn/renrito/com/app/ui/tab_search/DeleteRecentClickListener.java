@@ -26,7 +26,7 @@ final class DeleteRecentClickListener implements View.OnClickListener {
         // Switches straight to the no-recent placeholder without reloading from the database.
         this.fragment.recentKeywords.clear();
         this.fragment.recentLayout.removeAllViews();
-        this.fragment.recentLayout.setVisibility(8);
-        this.fragment.noRecentLayout.setVisibility(0);
+        this.fragment.recentLayout.setVisibility(View.GONE);
+        this.fragment.noRecentLayout.setVisibility(View.VISIBLE);
     }
 }

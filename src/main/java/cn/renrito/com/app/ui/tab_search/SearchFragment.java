@@ -194,12 +194,12 @@ public final class SearchFragment extends BaseFragment implements View.OnClickLi
         this.recentKeywords = this.database.loadSearchWords();
         // With no recent keywords, the placeholder replaces the list.
         if (this.recentKeywords.size() == 0) {
-            this.recentLayout.setVisibility(8);
-            this.noRecentLayout.setVisibility(0);
+            this.recentLayout.setVisibility(View.GONE);
+            this.noRecentLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.recentLayout.setVisibility(0);
-        this.noRecentLayout.setVisibility(8);
+        this.recentLayout.setVisibility(View.VISIBLE);
+        this.noRecentLayout.setVisibility(View.GONE);
         // Cleared first so repeated calls don't stack duplicate rows.
         this.recentLayout.removeAllViews();
         layoutKeywords(this.recentKeywords, this.recentLayout);

@@ -48,25 +48,25 @@ public class SearchResultActivity extends BaseActivity {
                 salesCountText.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
                 addDateText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
                 priceText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
-                salesCountBar.setVisibility(0);
-                addDateBar.setVisibility(8);
-                priceBar.setVisibility(8);
+                salesCountBar.setVisibility(View.VISIBLE);
+                addDateBar.setVisibility(View.GONE);
+                priceBar.setVisibility(View.GONE);
                 break;
             case 1:
                 addDateText.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
                 salesCountText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
                 priceText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
-                salesCountBar.setVisibility(8);
-                addDateBar.setVisibility(0);
-                priceBar.setVisibility(8);
+                salesCountBar.setVisibility(View.GONE);
+                addDateBar.setVisibility(View.VISIBLE);
+                priceBar.setVisibility(View.GONE);
                 break;
             case 2:
                 priceText.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
                 addDateText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
                 salesCountText.setTextColor(ContextCompat.getColor(this, R.color.cell_deal_title));
-                salesCountBar.setVisibility(8);
-                addDateBar.setVisibility(8);
-                priceBar.setVisibility(0);
+                salesCountBar.setVisibility(View.GONE);
+                addDateBar.setVisibility(View.GONE);
+                priceBar.setVisibility(View.VISIBLE);
                 break;
         }
         if (this.sortMode == 2) {

@@ -2,6 +2,7 @@ package cn.renrito.com.app.ui.tab_search;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 final class SearchTextWatcher implements TextWatcher {
@@ -26,9 +27,9 @@ final class SearchTextWatcher implements TextWatcher {
         // Invisible keeps the button's space, so the layout doesn't shift. This runs on every
         // change, including programmatic setText calls.
         if (this.editText.getText().toString().length() == 0) {
-            this.fragment.clearButton.setVisibility(4);
+            this.fragment.clearButton.setVisibility(View.INVISIBLE);
         } else {
-            this.fragment.clearButton.setVisibility(0);
+            this.fragment.clearButton.setVisibility(View.VISIBLE);
         }
     }
 }
