@@ -108,7 +108,6 @@ public class WriteReviewActivity extends BaseActivity implements CropImageView.O
     OrdersListAdapter ordersAdapter;
     final int maxImageSize = 960;
     final int jpegQuality = 90;
-    private boolean oneToOneMode = false;
     private List<String> tags = new ArrayList<>();
     ProgressDialog progressDialog;
 
@@ -440,7 +439,6 @@ public class WriteReviewActivity extends BaseActivity implements CropImageView.O
         case R.id.one_to_one:
         case R.id.free:
             if (view.getId() == R.id.one_to_one) {
-                oneToOneMode = false;
                 mCropView.setAspectRatio(1, 1);
 
                 mCropView.setFixedAspectRatio(true);
@@ -449,7 +447,6 @@ public class WriteReviewActivity extends BaseActivity implements CropImageView.O
                 mCropOneToOne.setImageResource(R.drawable.and_cropoto_on);
                 mCropFree.setImageResource(R.drawable.and_cropfree_off);
             } else {
-                oneToOneMode = true;
                 mCropView.setFixedAspectRatio(false);
                 mCropOneToOne.setImageResource(R.drawable.and_cropoto_off);
                 mCropFree.setImageResource(R.drawable.and_cropfree_on);
