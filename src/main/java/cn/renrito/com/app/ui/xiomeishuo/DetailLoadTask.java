@@ -17,16 +17,8 @@ final class DetailLoadTask implements Runnable {
 
     public final void run() {
         StringBuilder builder = new StringBuilder(html);
-        int headerStart = builder.indexOf("<!-- BEGIN: Header -->");
-        int headerEnd = builder.indexOf("<!-- END: Header -->");
-        if (headerStart != -1 && headerEnd >= headerStart) {
-            builder.replace(headerStart, headerEnd, "");
-        }
-        int footerStart = builder.indexOf("<!-- BEGIN: footer -->");
-        int footerEnd = builder.indexOf("<!-- END: footer -->");
-        if (footerStart != -1 && footerEnd >= footerStart) {
-            builder.replace(footerStart, footerEnd, "");
-        }
+        LoadHtmlTask.cut(builder, "<!-- BEGIN: Header -->", "<!-- END: Header -->");
+        LoadHtmlTask.cut(builder, "<!-- BEGIN: footer -->", "<!-- END: footer -->");
         int start = builder.indexOf("window.coverApp = new CoverApp();");
         if (start != -1) {
             builder.replace(start, start + "window.coverApp = new CoverApp();".length(), "");

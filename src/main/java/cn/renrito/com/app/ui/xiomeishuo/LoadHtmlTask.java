@@ -15,18 +15,19 @@ final class LoadHtmlTask implements Runnable {
         this.html = html;
     }
 
+    /** Removes the text from begin up to end; a page without both markers stays as it is. */
+    static void cut(StringBuilder builder, String begin, String end) {
+        int from = builder.indexOf(begin);
+        int to = builder.indexOf(end);
+        if (from != -1 && to >= from) {
+            builder.replace(from, to, "");
+        }
+    }
+
     public final void run() {
         StringBuilder builder = new StringBuilder(html);
-        int headerStart = builder.indexOf("<!-- BEGIN: Header -->");
-        int headerEnd = builder.indexOf("<!-- END: Header -->");
-        if (headerStart != -1 && headerEnd >= headerStart) {
-            builder.replace(headerStart, headerEnd, "");
-        }
-        int footerStart = builder.indexOf("<!-- BEGIN: footer -->");
-        int footerEnd = builder.indexOf("<!-- END: footer -->");
-        if (footerStart != -1 && footerEnd >= footerStart) {
-            builder.replace(footerStart, footerEnd, "");
-        }
+        cut(builder, "<!-- BEGIN: Header -->", "<!-- END: Header -->");
+        cut(builder, "<!-- BEGIN: footer -->", "<!-- END: footer -->");
         int start = builder.indexOf("window.coverApp = new CoverApp();");
         if (start != -1) {
             builder.replace(start, start + "window.coverApp = new CoverApp();".length(), "");
