@@ -2,7 +2,9 @@ package cn.renrito.com.app.util;
 
 import com.google.gson.reflect.TypeToken;
 
-public final class AddressTypeToken extends TypeToken
+import java.util.ArrayList;
+
+public final class AddressTypeToken extends TypeToken<ArrayList<String>>
 {
   final AppPrefs prefs;
 

@@ -80,12 +80,13 @@ final class EpassWebViewClient extends WebViewClient {
 		if (this.activity.secondaryProgress.visible && !url.contains("payAccept.htm") && !url.contains("standard/payment/cashier.htm") && !url.contains("standard/auth.htm") && !url.contains("login/express.htm")) {
 			this.activity.secondaryProgress.hide();
 		}
-		// On retry with no trade number, only the entry page reloads. With a trade number,
-		// deleteOrder starts first, and the reload does not wait for its callbacks.
+		// On retry with no trade number, or for the trade the screen was opened with, only the
+		// entry page reloads. A trade made from the cart is deleted first, and the reload, which
+		// makes a new one, does not wait for deleteOrder's callbacks.
 		if (url.contains("android:btnRetry")) {
 			EpassActivity epassActivity = this.activity;
 			epassActivity.progress.show(true);
-			if(epassActivity.krTradeNo.length() == 0) {
+			if(epassActivity.krTradeNo.length() == 0 || epassActivity.targetUrl.contains("kr_trade_no=")) {
 				view.loadUrl(epassActivity.targetUrl);
 			} else {
 				epassActivity.paymentRequest.deleteOrder(AppPrefs.getInstance().getLoginType(), AppPrefs.getInstance().getPid(), epassActivity.krTradeNo, new EpassPaymentCallback(epassActivity), new EpassErrorCallback(epassActivity));

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import cn.renrito.com.app.ProgramRun;
@@ -14,10 +16,12 @@ import cn.renrito.com.app.R;
 import cn.renrito.com.app.ui.payment.Checkout;
 import cn.renrito.com.app.ui.payment.PaymentCompleteActivity;
 import cn.renrito.com.app.ui.purchaseHistory.PurchaseHistoryDetailActivity;
+import cn.renrito.com.app.util.AppPrefs;
 
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +101,32 @@ public class EpassActivityTest {
             assertTrue(String.valueOf(detail), detail instanceof PurchaseHistoryDetailActivity);
             ArrayList<?> data = (ArrayList<?>) detail.getIntent().getSerializableExtra(PurchaseHistoryDetailActivity.EXTRA_HISTORY_DATA);
             assertEquals(pay.krTradeNo, data.get(1));
+        }
+    }
+
+    @Test
+    public void aTradeOpenedByItsNumberShowsListedErrorPagesAndIsPaidOnRetry() throws Exception {
+        try (ProgramRun run = new ProgramRun()) {
+            EpassActivity first = epass(run, "");
+            run.browse(first.webView);
+            String trade = first.krTradeNo;
+            EpassActivity pay = (EpassActivity) run.open(new Intent(run.app, EpassActivity.class).putExtra(EpassActivity.orderNumExtra, trade));
+            assertEquals("https://shop.example/app_epass_err", run.browse(pay.webView));
+
+            // the order answer's Epass error codes are stored; an error page with one of them shows as it is
+            AppPrefs.getInstance().setEpassErrorCode(new ArrayList<>(List.of("BUYER_BALANCE_NOT_ENOUGH")));
+            WebViewClient client = shadowOf(pay.webView).getWebViewClient();
+            client.shouldOverrideUrlLoading(pay.webView, "https://mapi.alipay.example/error.htm?code=BUYER_BALANCE_NOT_ENOUGH");
+            assertEquals("https://mapi.alipay.example/error.htm?code=BUYER_BALANCE_NOT_ENOUGH", shadowOf(pay.webView).getLastLoadedUrl());
+
+            // retry pays that same trade
+            run.server.paid = true;
+            client.shouldOverrideUrlLoading(pay.webView, "android:btnRetry");
+            run.browse(pay.webView);
+            Activity done = run.settle();
+            assertTrue(String.valueOf(done), done instanceof PaymentCompleteActivity);
+            assertEquals(trade, Checkout.newestOrder().get("orderNum").getAsString());
+            assertEquals("order_check", Checkout.newestOrder().get("status").getAsString());
         }
     }
 }
