@@ -77,17 +77,17 @@ public class DetailListViewApapter extends BaseAdapter
 	@Override
 	public int getItemViewType(int position)
 	{
-		// Every position is its own view type, so a recycled convertView always comes from the
-		// same position. The per-cell holders below depend on that.
-		return position;
+		// Positions 0 to 4 each have their own view type, so a recycled convertView always comes
+		// from the same position; 5 onward share the detail image cell, whose holder keeps its URL.
+		return Math.min(position, 5);
 	}
 
 	@Override
 	public int getViewTypeCount()
 	{
-		// ListView reads the type count when the adapter is attached, so the list size at that
-		// moment bounds the types it keeps apart.
-		return getCount();
+		// ListView reads the type count only when the adapter is attached, so it is fixed: the
+		// five cells and the detail image cell.
+		return 6;
 	}
 
 	@Override

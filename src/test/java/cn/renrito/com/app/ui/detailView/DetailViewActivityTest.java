@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.webkit.WebView;
 
 import cn.renrito.com.app.ProgramRun;
@@ -65,6 +66,8 @@ public class DetailViewActivityTest {
             assertTrue(String.valueOf(share), share instanceof ShareActivity);
             assertEquals("101", share.getIntent().getStringExtra("share_id"));
             assertEquals("保湿面膜 10片装", share.getIntent().getStringExtra("share_title"));
+            // the other list adapter of these cells can be attached before its rows come
+            new ListView(detail).setAdapter(new DetailListViewApapter(detail, new ArrayList<>()));
         }
     }
 
