@@ -67,6 +67,7 @@ public class PurchaseHistoryLayout extends FrameLayout implements MessageHandler
      * already non-zero, so the pages run 0, 1, 2, 3 and so on.
      */
     int page = 0;
+    int pageBeforeRefresh = 0;
     /**
      * This flag only guards the scroll-triggered load. Pull-to-refresh calls loadNextPage whether
      * or not a request is in flight.
@@ -103,6 +104,7 @@ public class PurchaseHistoryLayout extends FrameLayout implements MessageHandler
             @Override
             public void a() {
                 isRefreshing = true;
+                pageBeforeRefresh = page;
                 page = 0;
                 loadNextPage();
             }
@@ -194,7 +196,8 @@ public class PurchaseHistoryLayout extends FrameLayout implements MessageHandler
 
             isLoading = false;
             // On failure too, the refresh header is closed 1500 ms later through message 0, so a
-            // failed pull does not leave it open.
+            // failed pull does not leave it open; it keeps the rows and puts their page back.
+            if(isRefreshing && page == 0) page = pageBeforeRefresh;
             if(isRefreshing) handler.sendEmptyMessageDelayed(0, 1500);
             switch (statusCode) {
                 // Status 620 has its own message. Every other failure code shares the common one.

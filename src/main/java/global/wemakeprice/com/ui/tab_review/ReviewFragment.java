@@ -70,6 +70,7 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
 
     int preloadCount = 7;
     int pageIndex = 0;
+    int pageBeforeRefresh = 0;
     int pageCount = 0;
 
     boolean refreshRequested = false;
@@ -88,10 +89,13 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
         @Override
         public final void onFailure(final int code, final Response<BaseData<ReviewDataList>> response) {
             // Clearing the flag lets the next scroll or pull issue a request again; a failed
-            // next page is stepped back so the next scroll requests it again.
+            // next page is stepped back so the next scroll requests it again, and a failed pull
+            // keeps the reviews and puts their page back.
             loadingInProgress = false;
             if (pageIndex > 0) {
                 pageIndex--;
+            } else if (refreshRequested) {
+                pageIndex = pageBeforeRefresh;
             }
             if (refreshRequested) {
                 mPtrLayout.refreshComplete();
@@ -159,6 +163,7 @@ public class ReviewFragment extends BaseFragment implements MessageCallback {
             @Override
             public final void onRefreshBegin(PtrFrameLayout frame) {
                 refreshRequested = true;
+                pageBeforeRefresh = pageIndex;
                 pageIndex = 0;
                 loadReviews();
             }

@@ -30,6 +30,9 @@ final class ItemListEmptyErrorHandler extends ApiErrorListener{
             cn.renrito.com.app.api.ApiClient.showStatusError(this.owner.activity, response.networkResponse.statusCode);
         }
         if (this.owner.isRefreshing) {
+            if (this.owner.pageIndex == 0) {
+                this.owner.pageIndex = this.owner.pageBeforeRefresh;
+            }
             this.owner.handler.sendEmptyMessageDelayed(1, 1500L);
         }
     }

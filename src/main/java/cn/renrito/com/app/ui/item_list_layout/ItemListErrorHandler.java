@@ -32,6 +32,9 @@ final class ItemListErrorHandler extends ApiErrorListener{
         }
 
         if (this.owner.isRefreshing) {
+            if (this.owner.pageIndex == 0) {
+                this.owner.pageIndex = this.owner.pageBeforeRefresh;
+            }
             this.owner.handler.sendEmptyMessageDelayed(1, 1500L);
         }
     }

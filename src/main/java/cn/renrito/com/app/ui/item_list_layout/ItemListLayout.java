@@ -50,6 +50,7 @@ public final class ItemListLayout extends FrameLayout implements MessageCallback
     ArrayList items = new ArrayList();
     ApiErrorListener pageCallback = new ItemListErrorHandler(this);
     int pageIndex = 0;
+    int pageBeforeRefresh = 0;
     public int pageSize = 5;
     CommonProgressV1 progress;
     ApiClient requester;
@@ -153,9 +154,11 @@ public final class ItemListLayout extends FrameLayout implements MessageCallback
     }
 
     /**
-     * Before a pull-to-refresh reload: page 0 again, so the response replaces the rows.
+     * Before a pull-to-refresh reload: page 0 again, so the response replaces the rows. A failure
+     * keeps the rows and puts the page back.
      */
     static void prepareLoad(ItemListLayout layout) {
+        layout.pageBeforeRefresh = layout.pageIndex;
         layout.pageIndex = 0;
     }
 

@@ -53,6 +53,7 @@ public class ItemListViewLayout extends FrameLayout implements PullToRefreshBase
     private ImageView mGotoTopIcon;
     private String mId;
     private int mLastPage = 0;
+    private int mPageBeforeRefresh = 0;
     private int mPageCount = 0;
     private ItemListViewApapter mItemListViewApapter;
     private PullToRefreshListView mPullToRefreshListView;
@@ -147,6 +148,9 @@ public class ItemListViewLayout extends FrameLayout implements PullToRefreshBase
             }
 
             if (mRefresh) {
+                if (mLastPage == 0) {
+                    mLastPage = mPageBeforeRefresh;
+                }
                 mHandler.sendEmptyMessageDelayed(HIDE_PROGRESS, 1500);
             }
         }
@@ -172,6 +176,9 @@ public class ItemListViewLayout extends FrameLayout implements PullToRefreshBase
             }
 
             if (mRefresh) {
+                if (mLastPage == 0) {
+                    mLastPage = mPageBeforeRefresh;
+                }
                 mHandler.sendEmptyMessageDelayed(HIDE_PROGRESS, 1500);
             }
         }
@@ -420,7 +427,9 @@ public class ItemListViewLayout extends FrameLayout implements PullToRefreshBase
             // Marks a request as running so scroll paging does not send its own while the list is
             // being reloaded.
             mNetworkRunning = true;
-            // Resetting to 0 makes the success callback clear the list before parsing.
+            // Resetting to 0 makes the success callback clear the list before parsing; a failure
+            // keeps the rows and puts the page back.
+            mPageBeforeRefresh = mLastPage;
             mLastPage = 0;
             if(mListType == GET_CATEGORY) {
                 mApi.getItemList(mId, mLastPage, mSuccessListener, mErrorListener);

@@ -46,6 +46,8 @@ public final class PurchaseHistoryListView extends FrameLayout implements Messag
 	 */
 	int page = 0;
 
+	int pageBeforeRefresh = 0;
+
 	boolean loading = false;
 
 	boolean refreshing = false;
@@ -103,9 +105,11 @@ public final class PurchaseHistoryListView extends FrameLayout implements Messag
 	}
 
 	/**
-	 * A pull refresh starts again from the first page, which replaces the listed orders.
+	 * A pull refresh starts again from the first page, which replaces the listed orders. A
+	 * failure keeps the orders and puts the page back.
 	 */
 	static void prepareRefresh(PurchaseHistoryListView view) {
+		view.pageBeforeRefresh = view.page;
 		view.page = 0;
 	}
 

@@ -41,6 +41,10 @@ final class PurchaseHistoryLoadErrorListener extends ApiErrorListener
             AlertUtil.show(this.owner.activity, this.owner.activity.getString(R.string.status_code_common) + " (9999)");
         }
         if (this.owner.refreshing)
+        {
+            if (this.owner.page == 0)
+                this.owner.page = this.owner.pageBeforeRefresh;
             this.owner.handler.sendEmptyMessageDelayed(1, 1500L);
+        }
     }
 }

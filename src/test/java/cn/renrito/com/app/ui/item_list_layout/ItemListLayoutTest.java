@@ -70,6 +70,14 @@ public class ItemListLayoutTest {
             rows.scrollListBy(-100); // the list held at its top
             run.settle();
             assertEquals(List.of("101", "104", "107", "108"), dealIds(list));
+            // a pull that fails keeps the rows, and the scroll to their end asks for the page after them
+            run.server.forcedStatus = 500;
+            list.onRefresh(list.listView);
+            run.settle();
+            run.server.forcedStatus = 0;
+            rows.setSelection(list.items.size());
+            run.settle();
+            assertEquals(List.of("101", "104", "107", "108"), dealIds(list));
             // down the list the go-top button shows; it brings the list back to the top
             rows.setSelection(list.items.size());
             run.settle();

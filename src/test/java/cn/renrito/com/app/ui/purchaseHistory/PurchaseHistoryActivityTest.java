@@ -70,6 +70,17 @@ public class PurchaseHistoryActivityTest {
             run.settle();
             assertEquals(shipped, ((PurchaseHistoryOrder) list(run).items.get(0)).orderNum);
             assertEquals(6, statuses(run).size());
+            list(run).listView.onScroll(rows, 2, 4, 6);
+            run.settle();
+            assertEquals(7, statuses(run).size());
+            // a pull that fails keeps the orders, and the scroll to their end asks for the page after them
+            run.server.forcedStatus = 500;
+            list(run).onRefresh(list(run).listView);
+            run.settle();
+            run.server.forcedStatus = 0;
+            list(run).listView.onScroll(rows, 3, 4, 7);
+            run.settle();
+            assertEquals(7, statuses(run).size());
 
             // the first row as the list binds it (its re-add button is hidden by the program; its listener is set)
             list(run).adapter.getView(0, null, rows).findViewById(R.id.add_cart_bt).performClick();
